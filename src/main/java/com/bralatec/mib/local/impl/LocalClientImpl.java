@@ -1,0 +1,1274 @@
+package com.bralatec.mib.local.impl;
+
+import com.bralatec.mib.impl.ItemImpl;
+import com.bralatec.mib.impl.MibDescriptorImpl;
+import com.bralatec.mib.interfaces.ImplFactory;
+import com.bralatec.mib.interfaces.Item;
+import com.bralatec.mib.interfaces.MibDescriptor;
+import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.Proxying;
+import com.bralatec.mib.local.interfaces.ChangeNetCommandSenderListener;
+import com.bralatec.mib.local.interfaces.InstanceManagerExt;
+import com.bralatec.mib.local.interfaces.LocalClient;
+import com.bralatec.mib.local.interfaces.LocalClientExt;
+import com.bralatec.mib.local.interfaces.LocalContainer;
+import com.bralatec.mib.net.MibUtils;
+import com.bralatec.mib.net.NetCommandSender;
+import com.bralatec.mib.net.NetInputStream;
+import com.bralatec.mib.net.NetOutputStream;
+import com.bralatec.mib.net.requests.AgentCommand;
+import com.bralatec.mib.net.requests.FreeObjectCommand;
+import com.bralatec.mib.net.requests.GetFlagsCommand;
+import com.bralatec.mib.net.requests.GetGroupNameCommand;
+import com.bralatec.mib.net.requests.GetObjectCommand;
+import com.bralatec.mib.net.requests.GetValueCommand;
+import com.bralatec.mib.net.requests.GetValueNameExCommand;
+import com.bralatec.mib.net.requests.PathCommand;
+import com.bralatec.mib.net.requests.RenameCommand;
+import com.bralatec.mib.net.requests.SetEventFilterCommand;
+import com.bralatec.mib.net.requests.SetFlagsCommand;
+import com.bralatec.mib.net.requests.SetNotifyCommand;
+import com.bralatec.mib.net.requests.SetOptionCommand;
+import com.bralatec.mib.net.requests.SetV3XmlPathCommand;
+import com.bralatec.mib.net.requests.SetValueCommand;
+import com.bralatec.mib.net.responses.AgentResponse;
+import com.bralatec.mib.net.responses.CommandResponse;
+import com.bralatec.mib.net.responses.GetFlagsResponse;
+import com.bralatec.mib.net.responses.GetValueNameExResponse;
+import com.bralatec.mib.net.responses.GetValueNameResponse;
+import com.bralatec.mib.net.responses.GetValueResponse;
+import com.bralatec.mib.net.responses.SetV3XmlPathResponse;
+import com.bralatec.mib.net.responses.TimeOutResponse;
+import com.bralatec.mib.net.responses.UnknownResponse;
+import com.bralatec.mib.utils.Options;
+import com.bralatec.mib.utils.Version;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
+
+    private final ChangeNetCommandSenderListener senderListener = new ChangeNetCommandSenderListener() {
+        @Override
+        public void onChange(NetCommandSender netCommandSender) {
+            // Replaces the sender used by every later request; a null here makes the client behave
+            // as not logged in.
+            LocalClientImpl.this.netCommandSender = netCommandSender;
+        }
+    };
+
+    private final LocalContainer parent;
+    private final Options options;
+    private final ObjectCache objectCache;
+    private final NotifyStateCache notifyStateCache;
+
+    /**
+     * Volatile because the listener may set it from another thread while requests read it.
+     */
+    private volatile NetCommandSender netCommandSender;
+
+    public LocalClientImpl(LocalContainer parent) {
+        this.parent = parent;
+        this.options = Options.getOptions(parent);
+        this.objectCache = new ObjectCache(this, options);
+        InstanceManagerExt instanceManager = ((InstanceManagerExt) parent.getInstanceManager());
+        this.notifyStateCache = new NotifyStateCache(this, options, instanceManager);
+        instanceManager.addRestored(objectCache);
+        instanceManager.addRestored(notifyStateCache);
+        options.addProxying(this);
+    }
+
+    @Override
+    public NetCommandSender checkConnected() throws MibException {
+        // The volatile field is read once into a local so the null check and the returned sender
+        // are the same object even if the listener swaps it concurrently.
+        NetCommandSender sender = this.netCommandSender;
+        // A missing sender and one that reports itself dead are treated alike: both fail with code
+        // 3 before anything is sent.
+        if (sender == null || sender.isDie()) {
+            throw new MibException(3);
+        }
+        return sender;
+    }
+    
+    private boolean isLogined() {
+        return netCommandSender != null;
+    }
+
+    /**
+     * Sends one command and converts every non-success outcome into a MibException: timeout is 13,
+     * an unrecognised or unexpected response is 2, and a non-zero return code is rethrown as is.
+     * Only a CommandResponse with code 0 is returned.
+     */
+    private AgentResponse baseSendAndCheck(AgentCommand command) throws MibException {
+        NetCommandSender sender = checkConnected();
+        AgentResponse result = sender.sendRequest(command);
+        if (result instanceof TimeOutResponse) {
+            throw new MibException(13);
+        } else if (result instanceof CommandResponse) {
+            if (((CommandResponse) result).getRetCode() != 0) {
+                String message = null;
+                // A failed V3 XML path response may carry extra text; when present it is reported
+                // under code 6000 instead of the raw return code.
+                if (result instanceof SetV3XmlPathResponse) {
+                    message = ((SetV3XmlPathResponse) result).getAdditionalResult();
+                }
+                if (message == null) {
+                    throw new MibException(((CommandResponse) result).getRetCode());
+                } else {
+                    throw new MibException(6000, message);
+                }
+            }
+        } else if (result instanceof UnknownResponse) {
+            UnknownResponse ur = (UnknownResponse) result;
+            // Keeps the underlying exception as the cause when the unknown response has one.
+            if (ur.getException() == null)
+                throw new MibException(2);
+            else
+                throw new MibException(2, ur.getException());
+        } else {
+            throw new MibException(2);
+        }
+        return result;
+    }
+
+    @Override
+    public void setStringValue(String path, String value,
+                               MibDescriptor groupDescriptor) throws MibException {
+        setStringValueBytes(path, value.getBytes(MibUtils.DEFAULT_CHARSET), groupDescriptor);
+    }
+
+    @Override
+    public void setStringValue(String path, String value,
+                               MibDescriptor groupDescriptor, long flags) throws MibException {
+        setStringValueBytes(path, value.getBytes(MibUtils.DEFAULT_CHARSET), groupDescriptor, flags);
+    }
+
+    @Override
+    public String getStringValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return NetInputStream.getString(getStringValueBytes(path, groupDescriptor), MibUtils.DEFAULT_CHARSET);
+    }
+
+    @Override
+    public String getStringValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        return NetInputStream.getString(getStringValueBytes(path, groupDescriptor, flags), MibUtils.DEFAULT_CHARSET);
+    }
+
+    @Override
+    public void setPasswordValue(String path, String value, MibDescriptor groupDescriptor) throws MibException {
+        setPasswordValueBytes(path, value.getBytes(MibUtils.DEFAULT_CHARSET), groupDescriptor);
+    }
+
+    @Override
+    public void setPasswordValue(String path, String value, MibDescriptor groupDescriptor, long flags) throws MibException {
+        setPasswordValueBytes(path, value.getBytes(MibUtils.DEFAULT_CHARSET), groupDescriptor, flags);
+    }
+
+    @Override
+    public String getPasswordValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return NetInputStream.getString(getPasswordValueBytes(path, groupDescriptor), MibUtils.DEFAULT_CHARSET);
+    }
+
+    @Override
+    public String getPasswordValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        return NetInputStream.getString(getPasswordValueBytes(path, groupDescriptor, flags), MibUtils.DEFAULT_CHARSET);
+    }
+
+    @Override
+    public List<Item> getEntryList(String path) throws MibException {
+        return getEntryList(path, 0);
+    }
+
+    /**
+     * Lists the values under a path, then its subgroups, in that order. Each list is read one
+     * index at a time until the agent answers 1010, which ends that list rather than failing. Any
+     * other non-zero code aborts the whole listing, so a partial list is never returned.
+     */
+    @Override
+    public List<Item> getEntryList(String path, long flags) throws MibException {
+        NetCommandSender sender = checkConnected();
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+
+        // bits above the low 31 request loading of the values as well
+        boolean loadValues = (flags & ~0x7FFFFFFFL) > 0;
+        // The high bits are stripped so they are never sent to the agent.
+        flags &= 0x7FFFFFFFL;
+
+        List<Item> res = new ArrayList<>();
+        int index = 0;
+        while (true) {
+            AgentCommand command;
+            try {
+                command = new GetValueNameExCommand(path, index++, flags);
+            } catch (IOException ex) {
+                throw new MibException(2, ex);
+            }
+            AgentResponse result = sender.sendRequest(command);
+            if (result instanceof TimeOutResponse) {
+                throw new MibException(13);
+            } else if (result instanceof CommandResponse) {
+                int retCode = ((CommandResponse) result).getRetCode();
+                if (retCode == 0) {
+                    if (result instanceof GetValueNameExResponse) {
+                        GetValueNameExResponse valueNameEx = (GetValueNameExResponse) result;
+                        byte[] value = null;
+                        if (loadValues) {
+                            try {
+                                // The value is fetched with the type and size just reported for
+                                // this entry, so the agent need not resend a length correction.
+                                // The handle is 0, so the path alone addresses the value.
+                                command = new GetValueCommand(0, path, valueNameEx.getValueType(), flags, valueNameEx.getValueSize());
+                            } catch (IOException ex) {
+                                throw new MibException(2, ex);
+                            }
+                            result = sender.sendRequest(command);
+                            if (result instanceof TimeOutResponse) {
+                                throw new MibException(13);
+                            } else if (result instanceof CommandResponse) {
+                                retCode = ((CommandResponse) result).getRetCode();
+                                if (retCode != 0) {
+                                    // A 1010 while loading a value stops the value listing early
+                                    // and moves on to groups, dropping the entry just named.
+                                    if (retCode == 1010) {
+                                        break;
+                                    } else {
+                                        throw new MibException(((CommandResponse) result).getRetCode());
+                                    }
+                                }
+                            } else {
+                                throw new MibException(2);
+                            }
+                            if (result instanceof GetValueResponse) {
+                                value = ((GetValueResponse) result).getValue();
+                            } else {
+                                throw new MibException(2);
+                            }
+                        }
+                        Item item = new ItemImpl(valueNameEx.getValueName(), valueNameEx.getValueType(), valueNameEx.getValueSize(), value);
+                        // The proxy state is read per item, so toggling it mid-listing can mix
+                        // proxied and plain items.
+                        item = proxyEnabled ? (Item) ImplFactory.createProxy(item, options, Item.class) : item;
+                        res.add(item);
+                    } else {
+                        throw new MibException(2);
+                    }
+                } else {
+                    if (retCode == 1010) {
+                        break;
+                    } else {
+                        throw new MibException(((CommandResponse) result).getRetCode());
+                    }
+                }
+            } else {
+                throw new MibException(2);
+            }
+        }
+
+        // Restarts the index because groups are numbered separately from values.
+        index = 0;
+        while (true) {
+            AgentCommand command;
+            try {
+                command = new GetGroupNameCommand(path, index++, flags);
+            } catch (IOException ex) {
+                throw new MibException(2, ex);
+            }
+            AgentResponse result = sender.sendRequest(command);
+            if (result instanceof TimeOutResponse) {
+                throw new MibException(13);
+            } else if (result instanceof CommandResponse) {
+                int retCode = ((CommandResponse) result).getRetCode();
+                if (retCode == 0) {
+                    if (result instanceof GetValueNameResponse) {
+                        GetValueNameResponse valueName = (GetValueNameResponse) result;
+                        // Groups are recorded with type 1 and size 0 and never carry a value.
+                        Item item = new ItemImpl(valueName.getValueName(), 1, 0);
+                        item = proxyEnabled ? (Item) ImplFactory.createProxy(item, options, Item.class) : item;
+                        res.add(item);
+                    } else {
+                        throw new MibException(2);
+                    }
+                } else {
+                    if (retCode == 1010) {
+                        break;
+                    } else {
+                        throw new MibException(((CommandResponse) result).getRetCode());
+                    }
+                }
+            } else {
+                throw new MibException(2);
+            }
+        }
+        return res;
+    }
+
+    /**
+     * Detaches from the options and drops both restore caches before clearing the sender, so later
+     * calls fail with code 3 from checkConnected.
+     */
+    @Override
+    public void release() {
+        options.removeProxying(this);
+        objectCache.clear();
+        notifyStateCache.clear();
+        netCommandSender = null;
+    }
+
+    /**
+     * Not volatile; a change made on another thread may be seen late by item and descriptor
+     * creation.
+     */
+    private boolean proxyEnabled = false;
+
+    @Override
+    public void enableProxy() {
+        proxyEnabled = true;
+    }
+
+    @Override
+    public void disableProxy() {
+        proxyEnabled = false;
+    }
+
+    @Override
+    public MibDescriptor createMibDescriptor() {
+        return proxyEnabled ? (MibDescriptor) ImplFactory.createProxy(new MibDescriptorImpl(), options, MibDescriptor.class)
+                : new MibDescriptorImpl();
+    }
+
+    @Override
+    public MibDescriptor getMibDescriptor(String mibPath, long flags) throws MibException {
+        MibDescriptor result = createMibDescriptor();
+        getObject(mibPath, result, flags);
+        return result;
+    }
+
+    @Override
+    public MibDescriptor getMibDescriptor(String mibPath) throws MibException {
+        return getMibDescriptor(mibPath, 0);
+    }
+
+    /**
+     * Fills the descriptor with a fresh agent handle and the flags used, without recording it in
+     * the restore cache. The path is validated before the connection is checked, so a bad path
+     * fails with 1002 even when disconnected.
+     */
+    @Override
+    public void getObjectWithoutRessurection(String mibPath, MibDescriptor groupDescriptor, long flags) throws MibException {
+        if (groupDescriptor == null) {
+            throw new NullPointerException("Group descriptor is null!");
+        }
+        checkPath(mibPath);
+        NetCommandSender sender = checkConnected();
+        try {
+            GetObjectCommand getObjectCommand = new GetObjectCommand(mibPath, flags);
+            long handle = MibUtils.getHandle(sender,  getObjectCommand);
+            groupDescriptor.setHandle(handle);
+            groupDescriptor.setFlags(flags);
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+    
+    /**
+     * Restore flag bits: 1 makes the caller hold a cache-issued handle in place of the agent
+     * handle, 2 records objects for later restore without swapping handles. With either bit set
+     * the object is cached so it can be re-fetched after a reconnect.
+     */
+    @Override
+    public void getObject(String mibPath, MibDescriptor groupDescriptor, long flags) throws MibException {
+        getObjectWithoutRessurection(mibPath, groupDescriptor, flags);
+        if ((options.getRestoreFlags() & 3) > 0) {
+            long newHandle = objectCache.addObject(new RestoreObject(false, groupDescriptor.getHandle(), flags, mibPath));
+            if ((options.getRestoreFlags() & 1) > 0) {
+                // Under bit 1 the descriptor now holds the cache key, and every later use must map
+                // it back via getObjectHandle or getMIBDescriptorHandle.
+                groupDescriptor.setHandle(newHandle);
+            }
+        }
+    }
+
+    @Override
+    public void getObject(String mibPath, MibDescriptor groupDescriptor) throws MibException {
+        getObject(mibPath, groupDescriptor, 0);
+    }
+
+    @Override
+    public void removeObjectHandle(long handle) throws MibException {
+        if (!objectCache.removeObject(handle))
+            throw new MibException(1300);
+    }
+
+    @Override
+    public void removeObjectHandle2(long handle) throws MibException {
+        if (!objectCache.alternateRemoveObject(handle))
+            throw new MibException(1300);
+    }
+
+    /**
+     * Maps a handle held by the caller to the current agent handle. Handle 0 and the case without
+     * restore bit 1 pass through unchanged. An unknown handle fails with 1300, and so does a dead
+     * entry unless checkDead is true.
+     */
+    @Override
+    public long getObjectHandle(long handle, boolean checkDead) throws MibException {
+        if (handle != 0 && (options.getRestoreFlags() & 1) > 0) {
+            RestoreObject restoreObject = objectCache.getObject(handle);
+            if (restoreObject == null) {
+                throw new MibException(1300);
+            }
+            if (!checkDead && restoreObject.isDead()) {
+                throw new MibException(1300);
+            }
+            return restoreObject.getHandle();
+        }
+        return handle;
+    }
+
+    /**
+     * Frees a descriptor's object and drops it from the restore cache. When disconnected, only the
+     * cache is updated: with bit 1 alone this fails with code 3, since the agent object cannot be
+     * released; with neither bit the plain removal is attempted and fails with 1300 if not cached.
+     */
+    @Override
+    public void freeObject(MibDescriptor groupDescriptor) throws MibException {
+        if (groupDescriptor == null) {
+            throw new NullPointerException("Group descriptor is null!");
+        }
+
+        long handle = groupDescriptor.getHandle();
+        if (!isLogined()) {
+            if ((options.getRestoreFlags() & 1) > 0) {
+                if ((options.getRestoreFlags() & 2) > 0) {
+                    removeObjectHandle2(handle);
+                } else {
+                    throw new MibException(3);
+                }
+            } else {
+                removeObjectHandle(handle);
+            }
+        } else {
+            // Passing false rejects a dead cached entry with 1300 before any command is sent.
+            long objHandle = getObjectHandle(handle, false);
+            try {
+                FreeObjectCommand freeObjectCommand = new FreeObjectCommand(objHandle);
+                baseSendAndCheck(freeObjectCommand);
+            } catch (IOException ex) {
+                throw new MibException(2, ex);
+            }
+            // The cache entry is removed only after the agent confirmed the free, so a failed free
+            // leaves it restorable.
+            if ((options.getRestoreFlags() & 1) > 0) {
+                removeObjectHandle(handle);
+            } else if ((options.getRestoreFlags() & 2) > 0) {
+                removeObjectHandle2(handle);
+            }
+        }
+    }
+    
+    /**
+     * Returns the agent handle to send for a descriptor: 0 for none, the cached agent handle under
+     * restore bit 1, otherwise the descriptor's own handle. An unknown cached handle falls back to
+     * the descriptor's value.
+     */
+    private long getMIBDescriptorHandle(MibDescriptor descriptor) {
+        if (descriptor == null){
+            return 0;
+        }
+        if ((options.getRestoreFlags() & 3) > 0) {
+            RestoreObject restoreObject = objectCache.getObject(descriptor.getHandle());
+            if (restoreObject != null) {
+                if ((options.getRestoreFlags() & 1) > 0) {
+                    return restoreObject.getHandle();
+                }
+            }
+        }
+        return descriptor.getHandle();
+    }
+
+    /**
+     * All typed setters end here. The notify state is cached in finally, so it is recorded even
+     * when the path check or the send fails.
+     */
+    @Override
+    public void setTypedValueBytes(String path, byte[] value, MibDescriptor groupDescriptor, long flags, int type) throws MibException {
+        try {
+            MibUtils.checkMibPath(path, options.getMaxPathLen());
+            long mibHandle = getMIBDescriptorHandle(groupDescriptor);
+            SetValueCommand command = new SetValueCommand(mibHandle, path, type, flags, value);
+            baseSendAndCheck(command);
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        } finally {
+            cacheValueNotifyState(groupDescriptor, path, flags);
+        }
+    }
+
+    @Override
+    public void setStringValueBytes(String path, byte[] value,
+                               MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, value, groupDescriptor, flags, 2);
+    }
+
+    @Override
+    public void setStringValueBytes(String path, byte[] value,
+                               MibDescriptor groupDescriptor) throws MibException {
+        setStringValueBytes(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setByteValue(String path, short value,
+                             MibDescriptor groupDescriptor, long flags) throws MibException {
+        // Only the low 8 bits of the short are sent; 300 becomes 44.
+        setTypedValueBytes(path, NetOutputStream.getByte((byte) value), groupDescriptor, flags, 3);
+    }
+
+    @Override
+    public void setByteValue(String path, short value,
+                             MibDescriptor groupDescriptor) throws MibException {
+        setByteValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setWordValue(String path, int value,
+                             MibDescriptor groupDescriptor, long flags) throws MibException {
+        // Only the low 16 bits are sent; 70000 becomes 4464.
+        setTypedValueBytes(path, NetOutputStream.getShort((short) value), groupDescriptor, flags, 4);
+    }
+
+    @Override
+    public void setWordValue(String path, int value,
+                             MibDescriptor groupDescriptor) throws MibException {
+        setWordValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setDwordValue(String path, long value,
+                              MibDescriptor groupDescriptor, long flags) throws MibException {
+        // Only the low 32 bits are sent.
+        setTypedValueBytes(path, NetOutputStream.getInt((int) value), groupDescriptor, flags, 5);
+    }
+
+    @Override
+    public void setDwordValue(String path, long value,
+                              MibDescriptor groupDescriptor) throws MibException {
+        setDwordValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setShortValue(String path, char value,
+                              MibDescriptor groupDescriptor, long flags) throws MibException {
+        // Only the low 8 bits of the char are sent.
+        setTypedValueBytes(path, NetOutputStream.getByte((byte) value), groupDescriptor, flags, 7);
+    }
+
+    @Override
+    public void setShortValue(String path, char value,
+                              MibDescriptor groupDescriptor) throws MibException {
+        setShortValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setIntValue(String path, short value,
+                            MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getShort(value), groupDescriptor, flags, 8);
+    }
+
+    @Override
+    public void setIntValue(String path, short value,
+                            MibDescriptor groupDescriptor) throws MibException {
+        setIntValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setLongValue(String path, int value,
+                             MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getInt(value), groupDescriptor, flags, 9);
+    }
+
+    @Override
+    public void setLongValue(String path, int value,
+                             MibDescriptor groupDescriptor) throws MibException {
+        setLongValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setFloatValue(String path, float value,
+                              MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getFloat(value), groupDescriptor, flags, 11);
+    }
+
+    @Override
+    public void setFloatValue(String path, float value,
+                              MibDescriptor groupDescriptor) throws MibException {
+        setFloatValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setDoubleValue(String path, double value,
+                               MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getDouble(value), groupDescriptor, flags, 12);
+    }
+
+    @Override
+    public void setDoubleValue(String path, double value,
+                               MibDescriptor groupDescriptor) throws MibException {
+        setDoubleValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setInt64Value(String path, long value,
+                             MibDescriptor groupDescriptor, long flags) throws MibException {
+        // Type 10 and type 6 share the same 8-byte encoding; only the type code differs.
+        setTypedValueBytes(path, NetOutputStream.getLong(value), groupDescriptor, flags, 10);
+    }
+
+    @Override
+    public void setInt64Value(String path, long value,
+                              MibDescriptor groupDescriptor) throws MibException {
+        setInt64Value(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setDword64Value(String path, long value,
+                               MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getLong(value), groupDescriptor, flags, 6);
+    }
+
+    @Override
+    public void setDword64Value(String path, long value,
+                              MibDescriptor groupDescriptor) throws MibException {
+        setDword64Value(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setDateValue(String path, String value,
+                              MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getDate(value), groupDescriptor, flags, 15);
+    }
+
+    @Override
+    public void setDateValue(String path, String value,
+                              MibDescriptor groupDescriptor) throws MibException {
+        setDateValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setTimeValue(String path, String value,
+                             MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getTime(value), groupDescriptor, flags, 14);
+    }
+
+    @Override
+    public void setTimeValue(String path, String value,
+                             MibDescriptor groupDescriptor) throws MibException {
+        setTimeValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setDateTimeValue(String path, String value,
+                             MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getDateTime(value), groupDescriptor, flags, 16);
+    }
+
+    @Override
+    public void setDateTimeValue(String path, String value,
+                                 MibDescriptor groupDescriptor) throws MibException {
+        setDateTimeValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setPasswordValueBytes(String path, byte[] value,
+                                 MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, value, groupDescriptor, flags, 17);
+    }
+
+    @Override
+    public void setPasswordValueBytes(String path, byte[] value,
+                                      MibDescriptor groupDescriptor) throws MibException {
+        setPasswordValueBytes(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setBoolValue(String path, boolean value,
+                             MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, NetOutputStream.getBool(value), groupDescriptor, flags, 13);
+    }
+
+    @Override
+    public void setBoolValue(String path, boolean value,
+                             MibDescriptor groupDescriptor) throws MibException {
+        setBoolValue(path, value, groupDescriptor, 0);
+    }
+
+    @Override
+    public void setCustomValue(String path, byte[] value, int type, MibDescriptor groupDescriptor, long flags) throws MibException {
+        setTypedValueBytes(path, value, groupDescriptor, flags, type);
+    }
+
+    @Override
+    public void setCustomValue(String path, byte[] value, int type, MibDescriptor groupDescriptor) throws MibException {
+        setCustomValue(path, value, type, groupDescriptor, 0);
+    }
+
+    /**
+     * Reads a value's raw bytes. If the agent reports the buffer length was wrong, the request is
+     * repeated once with the length it gave; a second mismatch is not retried. Notify state is
+     * cached in finally as for setters.
+     */
+    @Override
+    public byte[] getTypedValueBytes(String path, MibDescriptor groupDescriptor, long flags, int type) throws MibException {
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+        // Unlike the setter path, connection is checked here before the descriptor handle is
+        // resolved.
+        NetCommandSender sender = checkConnected();
+        try {
+            long mibHandle;
+            mibHandle = getMIBDescriptorHandle(groupDescriptor);
+            GetValueCommand command = new GetValueCommand(mibHandle, path, type, flags);
+            AgentResponse response = sender.sendRequest(command);
+            if (response instanceof TimeOutResponse) {
+                throw new MibException(13);
+            } else if (response instanceof GetValueResponse) {
+                GetValueResponse valueResponse = (GetValueResponse) response;
+                if (valueResponse.isIncorrectLength()) {
+                    command = new GetValueCommand(mibHandle, path, type, flags, valueResponse.getValueLen());
+                    response = sender.sendRequest(command);
+                    if (response instanceof TimeOutResponse) {
+                        throw new MibException(13);
+                    } else if (response instanceof GetValueResponse) {
+                        valueResponse = (GetValueResponse) response;
+                    } else {
+                        throw new MibException(2);
+                    }
+                }
+                // The return code is checked only after any resend, so a length mismatch is not
+                // itself an error.
+                if (valueResponse.getRetCode() != 0)
+                    throw new MibException(valueResponse.getRetCode());
+                return valueResponse.getValue();
+            } else if (response instanceof CommandResponse) {
+                throw new MibException(((CommandResponse) response).getRetCode());
+            } else {
+                throw new MibException(2);
+            }
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        } finally {
+            cacheValueNotifyState(groupDescriptor, path, flags);
+        }
+    }
+
+    @Override
+    public byte[] getStringValueBytes(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] res = getTypedValueBytes(path, groupDescriptor, flags, 2);
+        // One trailing zero byte is dropped; "ab\0" gives "ab", and an empty array is returned as
+        // is.
+        if (res.length > 0 && res[res.length-1] == 0)
+            res = Arrays.copyOf(res, res.length-1);
+        return res;
+    }
+
+    @Override
+    public byte[] getStringValueBytes(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getStringValueBytes(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public short getByteValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 3);
+        return NetInputStream.getU8(bytes);
+    }
+
+    @Override
+    public short getByteValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getByteValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public int getWordValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 4);
+        return NetInputStream.getU16(bytes);
+    }
+
+    @Override
+    public int getWordValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getWordValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public long getDwordValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 5);
+        return NetInputStream.getU32(bytes);
+    }
+
+    @Override
+    public long getDwordValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getDwordValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public char getShortValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 7);
+        // A single byte is widened to char; its sign handling depends on getByte.
+        return (char)NetInputStream.getByte(bytes);
+    }
+
+    @Override
+    public char getShortValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getShortValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public short getIntValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 8);
+        return NetInputStream.getShort(bytes);
+    }
+
+    @Override
+    public short getIntValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getIntValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public int getLongValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 9);
+        return NetInputStream.getInt(bytes);
+    }
+
+    @Override
+    public int getLongValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getLongValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public float getFloatValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 11);
+        return NetInputStream.getFloat(bytes);
+    }
+
+    @Override
+    public float getFloatValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getFloatValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public double getDoubleValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 12);
+        return NetInputStream.getDouble(bytes);
+    }
+
+    @Override
+    public double getDoubleValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getDoubleValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public String getDateValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 15);
+        return NetInputStream.getDate(bytes);
+    }
+
+    @Override
+    public String getDateValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getDateValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public String getTimeValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 14);
+        return NetInputStream.getTime(bytes);
+    }
+
+    @Override
+    public String getTimeValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getTimeValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public String getDateTimeValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 16);
+        return NetInputStream.getDateTime(bytes);
+    }
+
+    @Override
+    public String getDateTimeValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getDateTimeValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public byte[] getPasswordValueBytes(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] res = getTypedValueBytes(path, groupDescriptor, flags, 17);
+        if (res.length > 0 && res[res.length-1] == 0)
+            res = Arrays.copyOf(res, res.length-1);
+        return res;
+    }
+
+    @Override
+    public byte[] getPasswordValueBytes(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getPasswordValueBytes(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public boolean getBoolValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 13);
+        return NetInputStream.getBool(bytes);
+    }
+
+    @Override
+    public boolean getBoolValue(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getBoolValue(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public byte[] getCustomValue(String path, int type, MibDescriptor groupDescriptor, long flags) throws MibException {
+        return getTypedValueBytes(path, groupDescriptor, flags, type);
+    }
+
+    @Override
+    public byte[] getCustomValue(String path, int type, MibDescriptor groupDescriptor) throws MibException {
+        return getCustomValue(path, type, groupDescriptor, 0);
+    }
+
+    @Override
+    public long getInt64Value(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 10);
+        return NetInputStream.getLong(bytes);
+    }
+
+    @Override
+    public long getInt64Value(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getInt64Value(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public long getDword64Value(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 6);
+        return NetInputStream.getLong(bytes);
+    }
+
+    @Override
+    public long getDword64Value(String path, MibDescriptor groupDescriptor) throws MibException {
+        return getDword64Value(path, groupDescriptor, 0);
+    }
+
+    @Override
+    public void renameValue(String path, String newName, long flags) throws MibException {
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+        // The new name is checked against the tree-name limit, not the full path limit, since it
+        // names one level.
+        MibUtils.checkMibPath(newName, options.getMaxTreeNameLen());
+        try {
+            RenameCommand command = new RenameCommand(path, newName, flags, false);
+            baseSendAndCheck(command);
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public void renameValue(String path, String newName) throws MibException {
+        renameValue(path, newName, 0);
+    }
+
+    @Override
+    public void removeValue(String path, long flags) throws MibException {
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+        try {
+            PathCommand command = new PathCommand((short) 6, path, flags);
+            baseSendAndCheck(command);
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public void removeValue(String path) throws MibException {
+        removeValue(path, 0);
+    }
+
+    @Override
+    public void createGroup(String path, long flags) throws MibException {
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+        try {
+            PathCommand command = new PathCommand((short) 8, path, flags);
+            baseSendAndCheck(command);
+            // Bit 0x400 requests notification on the new group; bit 0x200 marks it local. The
+            // state is cached only after the agent accepted the group.
+            if ((flags & 0x400L) > 0) {
+                cacheNotifyState(path, true, (flags & 0x200L) > 0);
+            }
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public void createGroup(String path) throws MibException {
+        createGroup(path, 0);
+    }
+
+    @Override
+    public void removeGroup(String path, long flags) throws MibException {
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+        try {
+            PathCommand command = new PathCommand((short) 9, path, flags);
+            baseSendAndCheck(command);
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public void removeGroup(String path) throws MibException {
+        removeGroup(path, 0);
+    }
+
+    @Override
+    public void renameGroup(String path, String newName, long flags) throws MibException {
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+        MibUtils.checkMibPath(newName, options.getMaxTreeNameLen());
+        try {
+            RenameCommand command = new RenameCommand(path, newName, flags, true);
+            baseSendAndCheck(command);
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public void renameGroup(String path, String newName) throws MibException {
+        renameGroup(path, newName, 0);
+    }
+
+    /**
+     * When disconnected, clearing a notify is allowed only with restore bit 2 so the cache can
+     * record it; setting one, or clearing without bit 2, fails with code 3.
+     */
+    @Override
+    public void setNotify(String path, boolean set, long flags) throws MibException {
+        checkPath(path);
+        if (isLogined()) {
+            try {
+                SetNotifyCommand command = new SetNotifyCommand(path, flags, set);
+                baseSendAndCheck(command);
+            } catch (IOException ex) {
+                throw new MibException(2, ex);
+            }
+        } else {
+            if (set || (options.getRestoreFlags() & 2) == 0) {
+                throw new MibException(3);
+            }
+        }
+        // Reached both after a successful send and after a permitted offline clear.
+        cacheNotifyState(path, set, (flags & 0x200L) > 0);
+    }
+
+    private volatile Reasonable reasonable = null;
+    
+    @Override
+    public void setReasonable(Reasonable reasonable) {
+        this.reasonable = reasonable;
+    }
+
+    /**
+     * Nothing is sent to the agent; the data only goes to the registered reason holder, if any.
+     * Null data fails with 1008.
+     */
+    @Override
+    public void sendNotify(byte[] data) throws MibException {
+        if (data == null) {
+            throw new MibException(1008);
+        }
+        if (reasonable != null) {
+            reasonable.setChangingReason(data);
+        }
+
+    }
+
+    @Override
+    public void setEventFilter(int filter) throws MibException {
+        try {
+            SetEventFilterCommand command = new SetEventFilterCommand(filter);
+            baseSendAndCheck(command);
+            // Restore bit 4 keeps the filter in the options only after the agent accepted it.
+            if ((options.getRestoreFlags() & 4) > 0) {
+                options.setEventFilter(filter);
+            }
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public void setFlags(String path, long flags, boolean enabled) throws MibException {
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+        try {
+            SetFlagsCommand command = new SetFlagsCommand(path, flags, enabled);
+            baseSendAndCheck(command);
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public int getFlags(String path, long flags) throws MibException {
+        MibUtils.checkMibPath(path, options.getMaxPathLen());
+        try {
+            GetFlagsCommand command = new GetFlagsCommand(path, flags);
+            AgentResponse response = baseSendAndCheck(command);
+
+            if (!(response instanceof GetFlagsResponse)) {
+                throw new MibException(2);
+            }
+
+            return (int) ((GetFlagsResponse) response).getFlags();
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public int getFlags(String path) throws MibException {
+        return getFlags(path, 0);
+    }
+
+    /**
+     * Options 15, 2, 5, 13 and 14 are handled locally and never reach the agent; all others are
+     * sent. Option 15 takes exactly one byte, 0 or 1, else 1008.
+     */
+    @Override
+    public void setOption(int name, byte[] value) throws MibException {
+        try {
+            switch (name) {
+                case 15: {
+                    if (value.length == 1 && (value[0] == 0 || value[0] == 1)) {
+                        options.setWriteMib(value[0] == 1);
+                        return;
+                    } else {
+                        throw new MibException(1008);
+                    }
+                }
+                case 2: {
+                    // Option 2 shuts the parent container down regardless of the value.
+                    parent.done();
+                    return;
+                }
+                case 5: {
+                    options.initLogger(new String(value, MibUtils.DEFAULT_CHARSET));
+                    return;
+                }
+                case 13: {
+                    // The host text is decoded with the platform default charset, unlike the
+                    // logger option.
+                    options.setAgentHost(new String(value));
+                    return;
+                }
+                case 14: {
+                    // The port is read as a 4-byte int from the value.
+                    options.setAgentPort(NetInputStream.getInt(value));
+                    return;
+                }
+            }
+            SetOptionCommand command = new SetOptionCommand(name, value);
+            baseSendAndCheck(command);
+        } catch (IOException ex) {
+            throw new MibException(2, ex);
+        }
+    }
+
+    @Override
+    public byte[] getOption(int name) {
+        switch (name) {
+            case 8:
+                return NetOutputStream.getInt((int) options.getAgentArchitecture());
+            case 9:
+                return NetOutputStream.getInt(1);
+            case 10:
+                return NetOutputStream.getInt(options.equalArchitecture() ? 2 : 4);
+            case 11:
+                return NetOutputStream.getInt(options.equalArchitecture() ? 3 : 5);
+            case 12:
+                return ("MIB SDK v" + Version.ver.getImplVersionStr() + " AB").getBytes();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void beginGroupUpdate(String path, long flags) {
+    }
+
+    @Override
+    public void beginGroupUpdate(String path) {
+        beginGroupUpdate(path, 0);
+    }
+
+    @Override
+    public void endGroupUpdate(String path, long flags) {
+    }
+
+    @Override
+    public void endGroupUpdate(String path) {
+        endGroupUpdate(path, 0);
+    }
+
+    private void cacheValueNotifyState(MibDescriptor mibDescriptor, String path, long flags) {
+        // Caches notification only when restore bit 2 is on and the call requested notify via
+        // 0x400.
+        if ((options.getRestoreFlags() & 2) > 0 && (flags & 0x400L) > 0) {
+            boolean local = (flags & 0x200L) > 0;
+            // A value reached by path alone is cached under its own path; one reached through a
+            // descriptor is cached under that object's path and local flag instead.
+            if (mibDescriptor == null || mibDescriptor.getHandle() == 0) { //not from GetObject
+                cacheNotifyState(path, true, local);
+            } else {
+                RestoreObject restoreObject;
+                if ((options.getRestoreFlags() & 1) > 0) {
+                    restoreObject = objectCache.getObject(mibDescriptor.getHandle());
+                } else {
+                    // Without bit 1 the descriptor holds an agent handle, so the entry is looked
+                    // up by that handle rather than by cache key.
+                    restoreObject = objectCache.findObject(mibDescriptor.getHandle());
+                }
+                if (restoreObject != null) {
+                    cacheNotifyState(restoreObject.getPath(), true, (restoreObject.getFlags() & 0x200L) > 0);
+                }
+            }
+        }
+    }
+
+    private void cacheNotifyState(String path, boolean state, boolean local) {
+        if ((options.getRestoreFlags() & 2) > 0) {
+            notifyStateCache.setNotifyState(path, state, local);
+        }
+    }
+    
+    @Override
+    public void initV3Xml(String path, long flags) throws MibException {
+        // A null or empty path fails with 1008 before any connection check.
+        if (path == null || "".equals(path)) {
+            throw new MibException(1008);
+        } else {
+            try {
+                SetV3XmlPathCommand command = new SetV3XmlPathCommand(path, flags);
+                baseSendAndCheck(command);
+            } catch (IOException ex) {
+                throw new MibException(2, ex);
+            }
+        }
+    }
+
+    @Override
+    public ChangeNetCommandSenderListener getSenderListener() {
+        return senderListener;
+    }
+
+    private void checkPath(String path) throws MibException {
+        if (!MibUtils.mibValidPath(path, options.getMaxPathLen(), options.getMaxTreeNameLen())) {
+            throw new MibException(1002);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.bralatec.mib.net.requests;
+
+import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.NetOutputStream;
+
+import java.io.IOException;
+
+/**
+ * Command 12; releases the given handle and takes the default command response.
+ */
+public class FreeObjectCommand extends AgentCommand{
+    private final long handle;
+    public FreeObjectCommand(long handle) throws IOException, MibException {
+        super((short)12);
+        this.handle=handle;
+        postConstuctInit();
+    }
+    @Override
+    public void createBody(NetOutputStream nos) throws IOException {
+        nos.writeU32(handle);
+    }
+}

@@ -1,0 +1,41 @@
+package com.bralatec.mib.net.requests;
+
+import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.NetOutputStream;
+import com.bralatec.mib.net.responses.AgentResponse;
+import com.bralatec.mib.net.responses.GetValueNameExResponse;
+
+import java.io.IOException;
+
+/**
+ * Request with command code 19 that asks for a value name at an index under a path.
+ */
+public class GetValueNameExCommand extends AgentCommand {
+
+    private final long index;
+    private final long flags;
+    private final String path;
+
+    public GetValueNameExCommand(String mibPath, long index, long flags) throws IOException, MibException {
+        super((short) 19);
+        this.path = mibPath;
+        this.index = index;
+        this.flags = flags;
+        postConstuctInit();
+    }
+
+
+    @Override
+    public void createBody(NetOutputStream nos) throws IOException {
+        // Field order is path, then index, then flags.
+        nos.writeString(path);
+        nos.writeU32(index);
+        nos.writeU32(flags);
+    }
+
+    @Override
+    public AgentResponse getNormalResponse() {
+        return new GetValueNameExResponse();
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.bralatec.mib.net.requests;
+
+import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.NetOutputStream;
+
+import java.io.IOException;
+
+/**
+ * Request with command code 52 that sends a notify id for a path.
+ */
+public class LowLevelExistsNotifyCommand extends AgentCommand {
+
+
+    private final String path;
+    private final long notifyId;
+    private final long flags;
+
+
+    public LowLevelExistsNotifyCommand(String path, long notifyId, long flags) throws IOException, MibException {
+        super((short) 52);
+        this.path = path;
+        this.notifyId = notifyId;
+        this.flags = flags;
+        postConstuctInit();
+    }
+
+    @Override
+    public void createBody(NetOutputStream nos) throws IOException {
+        // The top bit 0x80000000 maps to 512 on the wire, and any other flag bits are not sent.
+        long realFlags = (flags & 0x80000000L) > 0 ? 512L : 0;
+        nos.writeString(path);
+        nos.writeU32(notifyId);
+        nos.writeU32(realFlags);
+    }
+
+
+}

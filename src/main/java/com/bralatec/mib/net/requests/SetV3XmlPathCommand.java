@@ -1,0 +1,37 @@
+package com.bralatec.mib.net.requests;
+
+import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.NetOutputStream;
+import com.bralatec.mib.net.responses.AgentResponse;
+import com.bralatec.mib.net.responses.SetV3XmlPathResponse;
+
+import java.io.IOException;
+
+/**
+ * Request with command code 56 that sets a path; its response is created with argument 1.
+ */
+public class SetV3XmlPathCommand extends AgentCommand {
+    private final String path;
+    private final long flags;
+
+
+    public SetV3XmlPathCommand(String path, long flags) throws IOException, MibException {
+        super((short) 56);
+        this.path = path;
+        this.flags = flags;
+        postConstuctInit();
+    }
+
+
+    @Override
+    public void createBody(NetOutputStream nos) throws IOException {
+        // The path is written with the system charset, not writeString.
+        nos.writeStringSysCharset(this.path);
+        nos.writeU32(this.flags);
+    }
+
+    @Override
+    public AgentResponse getNormalResponse() {
+        return new SetV3XmlPathResponse((byte) 1);
+    }
+}

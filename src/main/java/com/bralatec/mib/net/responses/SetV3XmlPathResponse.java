@@ -1,0 +1,38 @@
+package com.bralatec.mib.net.responses;
+
+import com.bralatec.mib.net.NetInputStream;
+import com.bralatec.mib.net.NetPackage;
+
+import java.io.IOException;
+
+public class SetV3XmlPathResponse extends CommandResponse {
+	private String additionalResult = null;
+
+	public SetV3XmlPathResponse(byte agentOkCommand) {
+		super(agentOkCommand);
+	}
+	
+	public SetV3XmlPathResponse(byte agentOkCommand,int resPonse) {
+		super(agentOkCommand,resPonse);
+	}
+
+	public String getAdditionalResult() {
+		return additionalResult;
+	}
+	@Override
+	public void setBodyPackages(NetPackage netPackage) {
+		super.setBodyPackages(netPackage);
+		if (netPackage != null) {
+
+			NetInputStream nis = netPackage.getBodyStream();
+			try {
+				if (getRetCode() == 0x2) {
+					additionalResult = nis.readString();
+					if (additionalResult.isEmpty())
+						additionalResult = null;
+				}
+			} catch (IOException ex) {
+			}
+		}
+	}	
+}

@@ -1,0 +1,7 @@
+package ru.bralatec.mibsdk;
+
+/**
+ * Holds no members.
+ */
+public class Jsdk {
+}

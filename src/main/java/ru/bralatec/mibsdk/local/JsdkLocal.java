@@ -1,0 +1,8 @@
+package ru.bralatec.mibsdk.local;
+
+/**
+ * Holds no members.
+ */
+public class JsdkLocal
+{
+}
