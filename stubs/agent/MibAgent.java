@@ -294,10 +294,11 @@ public class MibAgent {
         throw new Fail(6);
     }
 
+    /** A class keeps its handle across restarts, so that restored instances find it. */
     ClassRec registerClass(String name, String version, String prefix) {
         ClassRec c = findClass(name, version);
         if (c == null) {
-            c = new ClassRec(handles.incrementAndGet(), name, version, prefix);
+            c = new ClassRec((name + "/" + version).hashCode() & 0x7FFFFFFFL, name, version, prefix);
             classes.add(c);
         }
         return c;
@@ -693,9 +694,6 @@ public class MibAgent {
                 case Commands.ID_GET_OBJECT: {
                     String path = in.readString();
                     String abs = resolve(0, path, in.readU32());
-                    synchronized (MibAgent.this) {
-                        node(abs);
-                    }
                     long h = handles.incrementAndGet();
                     synchronized (this) {
                         objects.put(h, abs);

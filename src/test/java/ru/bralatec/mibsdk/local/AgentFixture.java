@@ -32,6 +32,20 @@ final class AgentFixture {
         return agent;
     }
 
+    interface Call {
+        void run() throws Exception;
+    }
+
+    /** The error code that a call ends with, or 0. */
+    static int code(Call call) throws Exception {
+        try {
+            call.run();
+        } catch (ru.bralatec.mibsdk.MibException ex) {
+            return ex.getErrorCode();
+        }
+        return 0;
+    }
+
     /** The first printed line that holds every part, waiting up to five seconds for it. */
     static String awaitLine(String... parts) throws InterruptedException {
         for (int wait = 0; wait < 100; wait++) {

@@ -21,12 +21,11 @@ public class AsynchTest {
     }
 
     @Test
-    public void configurationIsLoadedAndStatisticsAreWritten() throws Exception {
+    public void configurationIsLoadedAndAChangeTurnsTheStatisticsOn() throws Exception {
         AgentFixture.start();
         String cfg = "/AsynchApp/Status & Control/JavaMibSdk/Configuration/";
         MibContainer setter = new MibContainer2();
         setter.init("Setter", "1.0.0.0");
-        setter.getLocalClient().setBoolValue(cfg + "StatisticsEnabled", true, null);
         setter.getLocalClient().setLongValue(cfg + "StatisticsInterval", 1, null);
 
         MibContainer mc = new MibContainer2();
@@ -38,6 +37,9 @@ public class AsynchTest {
         }
         assertNotNull(AgentFixture.awaitLine("type 4, decoder 1", "\"queued 4\""));
         String stat = "/AsynchApp/Status & Control/JavaMibSdk/Statistics/INFORMATION/";
+        Thread.sleep(1500);
+        assertEquals(1001, AgentFixture.code(() -> lc.getDword64Value(stat + "Queues", null)));
+        setter.getLocalClient().setBoolValue(cfg + "StatisticsEnabled", true, null);
         assertTrue(await(lc, stat + "Queues") > 0);
         mc.done();
         setter.done();

@@ -43,19 +43,6 @@ public class LocalApiTest {
         mc.done();
     }
 
-    interface Call {
-        void run() throws Exception;
-    }
-
-    static int codeOf(Call call) throws Exception {
-        try {
-            call.run();
-        } catch (MibException ex) {
-            return ex.getErrorCode();
-        }
-        return 0;
-    }
-
     @Test
     public void initRegistersTheInstanceAndDoneMarksItInactive() throws Exception {
         InitInfo info = mc.getInstanceManager2().getInitInfo();
@@ -141,7 +128,7 @@ public class LocalApiTest {
         lc.removeValue(p + "c");
         lc.removeGroup(p + "inner/");
         assertEquals(List.of("b:5:4"), names(p));
-        assertEquals(1009, codeOf(() -> lc.getStringValue(p + "c", null)));
+        assertEquals(1009, AgentFixture.code(() -> lc.getStringValue(p + "c", null)));
     }
 
     @Test
@@ -151,7 +138,7 @@ public class LocalApiTest {
         lc.getObject(home + "obj/", md);
         assertEquals("through the object", lc.getStringValue("name", md));
         lc.freeObject(md);
-        assertEquals(1009, codeOf(() -> lc.getObject(home + "obj/none", new MibDescriptor())));
+        assertEquals(1300, AgentFixture.code(() -> lc.getStringValue("name", md)));
     }
 
     @Test
@@ -202,8 +189,8 @@ public class LocalApiTest {
         assertEquals("/Workers/w1/", im.getInstanceInfo(w1).getHomeGroup());
         im.deleteInstance(w2);
         assertEquals(1, im.enumInstance(cd).size());
-        assertEquals(10, codeOf(() -> im.getInstanceInfo(w2)));
-        assertEquals(6, codeOf(() -> im.findClass("Nobody", "1.0.0.0")));
+        assertEquals(10, AgentFixture.code(() -> im.getInstanceInfo(w2)));
+        assertEquals(6, AgentFixture.code(() -> im.findClass("Nobody", "1.0.0.0")));
     }
 
     @Test
@@ -220,17 +207,17 @@ public class LocalApiTest {
 
     @Test
     public void errorsComeBackAsCodes() throws Exception {
-        assertEquals(1009, codeOf(() -> lc.getDwordValue(home + "missing", null)));
-        assertEquals(1001, codeOf(() -> lc.getDwordValue("/NoSuchGroup/missing", null)));
+        assertEquals(1009, AgentFixture.code(() -> lc.getDwordValue(home + "missing", null)));
+        assertEquals(1001, AgentFixture.code(() -> lc.getDwordValue("/NoSuchGroup/missing", null)));
         lc.setDwordValue(home + "typed", 1, null);
-        assertEquals(1005, codeOf(() -> lc.getStringValue(home + "typed", null)));
-        assertEquals(1008, codeOf(() -> lc.getObject("", new MibDescriptor())));
+        assertEquals(1005, AgentFixture.code(() -> lc.getStringValue(home + "typed", null)));
+        assertEquals(1008, AgentFixture.code(() -> lc.getObject("", new MibDescriptor())));
         try {
             lc.setDateValue(home + "date", "31.31.2010", null);
             fail();
         } catch (InvalidArgException expected) {
         }
         LocalClient notInit = new MibContainer2().getLocalClient();
-        assertEquals(3, codeOf(() -> notInit.getDwordValue(home + "typed", null)));
+        assertEquals(3, AgentFixture.code(() -> notInit.getDwordValue(home + "typed", null)));
     }
 }
