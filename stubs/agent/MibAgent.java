@@ -370,14 +370,16 @@ public class MibAgent {
     }
 
     /**
-     * Asks every watcher with OnChanging first; a veto stops the change with 1013. Otherwise the
-     * change is applied under the agent's lock and OnChange goes out without waiting.
+     * Asks every other watcher with OnChanging first; a veto stops the change with 1013. The one
+     * that makes the change isn't asked: it waits for this answer and couldn't serve a listener's
+     * command meanwhile. Then the change is applied under the agent's lock and OnChange goes out
+     * without waiting.
      */
-    void change(int event, String path, int type, byte[] data, Change apply) throws Fail {
+    void change(Session origin, int event, String path, int type, byte[] data, Change apply) throws Fail {
         List<Target> targets = targets(event, path);
         byte[] value = data == null ? new byte[0] : data;
         for (Target t : targets) {
-            if (t.changing) {
+            if (t.changing && t.session != origin) {
                 byte[] reply = t.session.ask(onChanging(event, type, t.notifyId, path, t.notifyId == 0, value));
                 if (reply != null && reply.length >= 4 && NetInputStream.getInt(reply) == 0) {
                     System.out.println("change of " + path + " vetoed by " + t.session.appName + reason(reply));
@@ -642,7 +644,7 @@ public class MibAgent {
                     synchronized (MibAgent.this) {
                         v = value(abs);
                     }
-                    change(4, abs, v.type, v.data, () -> existingGroup(parent(abs)).children.remove(name(abs), v));
+                    change(this, 4, abs, v.type, v.data, () -> existingGroup(parent(abs)).children.remove(name(abs), v));
                     break;
                 }
                 case Commands.ID_CREATE_GROUP: {
@@ -652,7 +654,7 @@ public class MibAgent {
                         exists = root.group(path, false) != null;
                     }
                     if (!exists) {
-                        change(16, path, 1, null, () -> root.group(path, true));
+                        change(this, 16, path, 1, null, () -> root.group(path, true));
                     }
                     break;
                 }
@@ -664,7 +666,7 @@ public class MibAgent {
                             throw new Fail(1002);
                         }
                     }
-                    change(32, path, 1, null, () -> existingGroup(parent(path)).children.remove(name(path)));
+                    change(this, 32, path, 1, null, () -> existingGroup(parent(path)).children.remove(name(path)));
                     break;
                 }
                 case Commands.ID_RENAME_VALUE:
@@ -957,7 +959,7 @@ public class MibAgent {
                 }
             }
             final String target = abs;
-            change(old == null ? 2 : 1, abs, type, data, () -> {
+            change(this, old == null ? 2 : 1, abs, type, data, () -> {
                 root.put(target, type, data);
                 value(target).flags = (old == null ? 0 : old.flags) | (flags & ~0x200L);
             });
@@ -987,7 +989,7 @@ public class MibAgent {
                     throw new Fail(1012);
                 }
             }
-            change(group ? 64 : 8, abs, group ? 1 : n.type, group ? null : n.data, () -> {
+            change(this, group ? 64 : 8, abs, group ? 1 : n.type, group ? null : n.data, () -> {
                 Node parent = existingGroup(parent(from));
                 LinkedHashMap<String, Node> renamed = new LinkedHashMap<>();
                 for (Map.Entry<String, Node> e : parent.children.entrySet()) {

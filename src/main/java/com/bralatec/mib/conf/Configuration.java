@@ -218,7 +218,13 @@ public class Configuration implements SmartNotificationListener {
 	private void loadConfiguration() throws MibException {
 		statisticsEnabled.set(getOrSetBoolean(STAT_ENABLED, statisticsEnabled.get()));
 		statisticsInterval.set(getOrSetLongInt(STAT_INTERVAL, statisticsInterval.get()));
-		maxQueues.set(getOrSetLongInt(MAX_QUEUES, maxQueues.get()));
+		int oldQueues = maxQueues.get();
+		maxQueues.set(getOrSetLongInt(MAX_QUEUES, oldQueues));
+		if (oldQueues != maxQueues.get()) {
+			for (ConfigChangedListener l : listeners) {
+				l.onMaxQueuesChanged(oldQueues, maxQueues.get());
+			}
+		}
 		int mqs = getOrSetLongInt(MAX_QUEUE_SIZE, maxQueueSize.get());
 		// A queue size under 2 MB is raised to 2, so the branch below always runs after this.
 		if (mqs < 2) {
@@ -411,40 +417,18 @@ public class Configuration implements SmartNotificationListener {
 						newSize = 2;
 					}
 					if (oldSize != newSize) {
+						int cutQueuePercent = cutQueueSize.get() * 100 / oldSize;
 						maxQueueSize.set(newSize);
 						Set<ConfigChangedListener> ls = listeners;
 						for (ConfigChangedListener l : ls) {
 							l.onMaxQueueSizeChanged(oldSize, newSize);
 						}
+						// The cut size follows the new maximum at the stored percent.
+						reloadCutQueueSize(cutQueuePercent);
 					}
 				} else if (
 					path.endsWith(CONFIGURATION + CUT_QUEUE_PERCENT)) {
-					int oldSize = cutQueueSize.get();
-					int newSize;
-					// Always true after the 2 MB floor; the else branch and the zero check below
-					// keep the size at least 1.
-					if (maxQueueSize.get() > 0) {
-						int cutQueuePercent = getOrSetLongInt(
-							CUT_QUEUE_PERCENT, oldSize * 100 / maxQueueSize.get());
-						if (cutQueuePercent > 99) {
-							cutQueuePercent = 99;
-						} else if (cutQueuePercent < 1) {
-							cutQueuePercent = 1;
-						}
-						newSize = cutQueuePercent * maxQueueSize.get() / 100;
-					} else {
-						newSize = 0;
-					}
-					if (newSize == 0) {
-						newSize = 1;
-					}
-					if (oldSize != newSize) {
-						cutQueueSize.set(newSize);
-						Set<ConfigChangedListener> ls = listeners;
-						for (ConfigChangedListener l : ls) {
-							l.onCutQueueSizeChanged(oldSize, newSize);
-						}
-					}
+					reloadCutQueueSize(cutQueueSize.get() * 100 / maxQueueSize.get());
 				} else if (path.endsWith(CONFIGURATION + CUT_PERCENT)) {
 					// Cut percent and cut enabled change silently; listeners get no event for
 					// them.
@@ -474,6 +458,39 @@ public class Configuration implements SmartNotificationListener {
 				}
 			}
 		} catch (MibException ex) {}
+	}
+
+	/**
+	 * Rereads CutQueuePercent, or writes defaultPercent where it is unset, and recomputes the cut
+	 * size from the maximum queue size, telling the listeners when it changes.
+	 */
+	private void reloadCutQueueSize(int defaultPercent) throws MibException {
+		int oldSize = cutQueueSize.get();
+		int newSize;
+		// Always true after the 2 MB floor; the else branch and the zero check below
+		// keep the size at least 1.
+		if (maxQueueSize.get() > 0) {
+			int cutQueuePercent = getOrSetLongInt(
+				CUT_QUEUE_PERCENT, defaultPercent);
+			if (cutQueuePercent > 99) {
+				cutQueuePercent = 99;
+			} else if (cutQueuePercent < 1) {
+				cutQueuePercent = 1;
+			}
+			newSize = cutQueuePercent * maxQueueSize.get() / 100;
+		} else {
+			newSize = 0;
+		}
+		if (newSize == 0) {
+			newSize = 1;
+		}
+		if (oldSize != newSize) {
+			cutQueueSize.set(newSize);
+			Set<ConfigChangedListener> ls = listeners;
+			for (ConfigChangedListener l : ls) {
+				l.onCutQueueSizeChanged(oldSize, newSize);
+			}
+		}
 	}
 
 	/**
@@ -639,9 +656,8 @@ public class Configuration implements SmartNotificationListener {
 				 minor= Integer.parseInt(this.parent.agentVersion[1]);
 				 patch= Integer.parseInt(this.parent.agentVersion[2]);
 			 }
-			 // Each part is compared on its own, so 2.7.0 fails the patch test and takes the
-			 // shared-value branch.
-			 if (major >= 2 && minor >= 6 && patch >= 6) { //pass the timeout to the connection as an option
+			 // The parts are compared in order: 2.6.6 and later (2.7.0, 3.0) take the option.
+			 if (major > 2 || major == 2 && (minor > 6 || minor == 6 && patch >= 6)) { //pass the timeout to the connection as an option
 				  byte[] rawValue = NetOutputStream.getInt(timeout); 
 				  try {
 					  this.getLocalClient().getLocalClient().setOption(16, rawValue);

@@ -91,8 +91,9 @@ public class DateTimeUtils {
     }
 
     /**
-     * Time alone is placed on 01.01.1970 local time, so the result is an offset from local
-     * midnight shifted by the zone offset, not a plain millisecond-of-day.
+     * Time alone is placed on 01.01.1970 local time, or on the next day where that falls before
+     * the epoch (east of UTC), so the result is an offset from local midnight shifted by the zone
+     * offset, not a plain millisecond-of-day, and never negative.
      */
     public static long parseTime(String time) throws MibException {
         try {
@@ -107,6 +108,9 @@ public class DateTimeUtils {
             int s = Character.digit(time.charAt(6), 10) * 10
                     + Character.digit(time.charAt(7), 10);
             long res = new GregorianCalendar(y, m, d, h, mi, s).getTimeInMillis();
+            if (res < 0) {
+                res += 86400000L;
+            }
             // Formatting back rejects out-of-range parts such as minute 61, which the lenient
             // calendar would otherwise roll over.
             if (!(time.equals(toTime(res)))) {

@@ -20,8 +20,7 @@ public final class NotInterruptedNetCommandSender implements NetCommandSender, R
     private volatile AgentRequest request;
     private volatile ByteBufferContainer bbc;
     /**
-     * Never assigned, so it stays 0, and the worker always passes 0 as the timeout; the timeout
-     * argument only reaches the wrapped sender once the worker has ended.
+     * The caller's timeout for the current command; -1 means the wrapped sender's default.
      */
     private volatile long timeOut;
     private volatile AgentResponse response;
@@ -101,6 +100,7 @@ public final class NotInterruptedNetCommandSender implements NetCommandSender, R
 
             command = REQUEST;
             this.request = request;
+            this.timeOut = timeOut;
             execute();
             // The value is the one the worker stored before it set state to RESPONSE.
             return response;
@@ -128,6 +128,7 @@ public final class NotInterruptedNetCommandSender implements NetCommandSender, R
 
             command = BBC;
             this.bbc = bbc;
+            this.timeOut = timeOut;
             execute();
             return response;
         } finally {
@@ -152,9 +153,9 @@ public final class NotInterruptedNetCommandSender implements NetCommandSender, R
                 // volatile, so the worker sees them.
                 if (state == REQUEST){
                     if (command == REQUEST) {
-                        response = ncs.sendRequest(request, timeOut);
+                        response = timeOut == -1 ? ncs.sendRequest(request) : ncs.sendRequest(request, timeOut);
                     } else if (command == BBC) {
-                        response = ncs.sendRequest(bbc, timeOut);
+                        response = timeOut == -1 ? ncs.sendRequest(bbc) : ncs.sendRequest(bbc, timeOut);
                     } else if (command == CLOSE) {
                         try {
                             ncs.close();

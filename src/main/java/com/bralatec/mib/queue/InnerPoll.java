@@ -25,8 +25,11 @@ public class InnerPoll {
     }
 
     public void add(InnerPoll ip) {
-        // An empty receiver takes the other chain as is; otherwise the chain is linked after last.
-        // An empty ip with last null would set last to null.
+        // An empty ip adds nothing; an empty receiver takes the other chain as is; otherwise the
+        // chain is linked after last.
+        if (ip.getLast() == null) {
+            return;
+        }
         if (last == null) {
             first = ip.getFirst();
             last = ip.getLast();

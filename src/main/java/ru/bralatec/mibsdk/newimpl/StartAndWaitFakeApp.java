@@ -17,7 +17,7 @@ public class StartAndWaitFakeApp {
         // instance name.
         im2.init("TestAppFake", "1.0.0.0", "TestAppFake", "1.0.0.0", "TestInstance");
         try {
-            if (im2 != null) {
+            if (im2 == null) {
                 throw new NullPointerException();
             }
             // 86400000 ms is 24 hours, which keeps the process registered and idle.

@@ -40,7 +40,7 @@ final class AgentFixture {
     static int code(Call call) throws Exception {
         try {
             call.run();
-        } catch (ru.bralatec.mibsdk.MibException ex) {
+        } catch (com.bralatec.mib.interfaces.MibException ex) {
             return ex.getErrorCode();
         }
         return 0;

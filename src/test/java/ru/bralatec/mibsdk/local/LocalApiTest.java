@@ -16,6 +16,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.bralatec.mib.interfaces.Flags;
+
 import ru.bralatec.mibsdk.ClassDescriptor;
 import ru.bralatec.mibsdk.InstanceDescriptor;
 import ru.bralatec.mibsdk.InvalidArgException;
@@ -129,6 +131,32 @@ public class LocalApiTest {
         lc.removeGroup(p + "inner/");
         assertEquals(List.of("b:5:4"), names(p));
         assertEquals(1009, AgentFixture.code(() -> lc.getStringValue(p + "c", null)));
+    }
+
+    @Test
+    public void listingLoadsTheValuesAndLargeValuesReadBack() throws Exception {
+        String p = home + "loaded/";
+        String large = "x".repeat(40000);
+        lc.setStringValue(p + "large", large, null);
+        lc.setDwordValue(p + "small", 9, null);
+        List<?> items = lc.getEntryList(p, Flags.MIB_LOAD_VALUES);
+        assertEquals(40001, ((Item) items.get(0)).getData().length);
+        assertArrayEquals(new byte[] {0, 0, 0, 9}, ((Item) items.get(1)).getData());
+        assertEquals(large, lc.getStringValue(p + "large", null));
+    }
+
+    @Test
+    public void messagePartsWithFreeSlotsAreWritten() throws Exception {
+        MessageParts parts = new MessageParts(4);
+        parts.setUint16Part(7, 1);
+        AdvancedTrace2 at2 = mc.getAdvancedTrace2();
+        assertEquals(5, at2.getStdMessageId(at2.packStdMessage(5, parts)));
+        mc.getTrace().writeMessage(null, 4, 6, parts);
+        ArrayList<byte[]> raw = new ArrayList<>();
+        raw.add(new byte[3]);
+        at2.writeMixedMessage(null, null, 2, 3, 7, parts, raw);
+        assertNotNull(AgentFixture.awaitLine("type 4, decoder 2", "size 30"));
+        assertNotNull(AgentFixture.awaitLine("type 2, decoder 3", "size 37"));
     }
 
     @Test

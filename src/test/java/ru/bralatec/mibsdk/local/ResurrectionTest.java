@@ -2,6 +2,7 @@ package ru.bralatec.mibsdk.local;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 
 import agent.MibAgent;
 import ru.bralatec.mibsdk.ClassDescriptor;
+import ru.bralatec.mibsdk.InstanceDescriptor;
 import ru.bralatec.mibsdk.MibDescriptor;
 
 /** The agent dies and comes back on the same port: the state asked for is restored there. */
@@ -59,7 +61,7 @@ public class ResurrectionTest {
             }
         }, 9);
         ClassDescriptor app = mc.getInstanceManager2().getInitInfo().getAppDescriptor();
-        mc.getInstanceManager().newInstance(app, "ember", "/Nest/ember/", 0);
+        mc.getInstanceManager().newInstance(app, "ember", "/ember/", 4);
 
         int port = agent.getPort();
         agent.close();
@@ -74,7 +76,9 @@ public class ResurrectionTest {
         await(seen, "smart 9");
         await(seen, "change 2 /Nest/plain");
         assertEquals("back", lc.getStringValue("plain", md));
-        assertEquals(2, other.getInstanceManager().enumInstance(app).size());
+        ArrayList<?> instances = other.getInstanceManager().enumInstance(app);
+        assertEquals(2, instances.size());
+        assertEquals("/Phoenix/ember/", other.getInstanceManager().getInstanceInfo((InstanceDescriptor) instances.get(1)).getHomeGroup());
         other.done();
         mc.done();
     }

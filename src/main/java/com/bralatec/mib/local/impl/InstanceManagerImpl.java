@@ -643,6 +643,8 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
         if (!MibUtils.mibValidClassName(instance_name)) {
             throw new MibException(1008);
         }
+        // The cache keeps what the caller passed, so a restore expands it once again.
+        final String givenHomeGroup = home_group;
         if (home_group != null && !"".equals(home_group)) {
             if (!MibUtils.mibValidPath(home_group, options.getMaxPathLen(), options.getMaxTreeNameLen())) {
                 throw new MibException(1008);
@@ -659,7 +661,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             NewInstanceCommand nic = new NewInstanceCommand(classHandle, instance_name, home_group, flags);
             long handle = getHandle(nic);
             InstanceDescriptor id = createInstanceDescriptor(class_descriptor, handle);
-            ic.addInstance(classHandle, handle, flags, instance_name, home_group);
+            ic.addInstance(classHandle, handle, flags, instance_name, givenHomeGroup);
             return id;
         } catch (IOException ex) {
             throw new MibException(2, ex);

@@ -192,7 +192,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
         MibUtils.checkMibPath(path, options.getMaxPathLen());
 
         // bits above the low 31 request loading of the values as well
-        boolean loadValues = (flags & ~0x7FFFFFFFL) > 0;
+        boolean loadValues = (flags & ~0x7FFFFFFFL) != 0;
         // The high bits are stripped so they are never sent to the agent.
         flags &= 0x7FFFFFFFL;
 
@@ -218,8 +218,8 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                             try {
                                 // The value is fetched with the type and size just reported for
                                 // this entry, so the agent need not resend a length correction.
-                                // The handle is 0, so the path alone addresses the value.
-                                command = new GetValueCommand(0, path, valueNameEx.getValueType(), flags, valueNameEx.getValueSize());
+                                // The handle is 0, so the group path and the name address the value.
+                                command = new GetValueCommand(0, path + valueNameEx.getValueName(), valueNameEx.getValueType(), flags, valueNameEx.getValueSize());
                             } catch (IOException ex) {
                                 throw new MibException(2, ex);
                             }

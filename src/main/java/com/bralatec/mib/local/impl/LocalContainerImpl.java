@@ -20,6 +20,7 @@ import com.bralatec.mib.local.interfaces.SmartNotification;
 import com.bralatec.mib.local.interfaces.SmartNotificationSignaller;
 import com.bralatec.mib.local.interfaces.Trace;
 import com.bralatec.mib.utils.Closeable;
+import com.bralatec.mib.utils.ShutdownHook;
 import com.bralatec.mib.utils.MibHandler;
 import com.bralatec.mib.utils.Options;
 import com.bralatec.mib.utils.SystemUtils;
@@ -112,6 +113,7 @@ public class LocalContainerImpl implements LocalContainer, Proxying, Closeable {
 
         // define proxying
         options.addProxying(this);
+        ShutdownHook.addShutdownListener(this);
     }
 
     public void init(String app_name, String app_version) throws MibException {
@@ -130,6 +132,7 @@ public class LocalContainerImpl implements LocalContainer, Proxying, Closeable {
 
     // LocalContainer implementation
     public void release() {
+        ShutdownHook.removeShutwodnListener(this);
         // Proxying is unregistered first so no proxy switch happens on half-released components.
         Options options = Options.getOptions(this);
         if (options != null)  options.removeProxying(this);

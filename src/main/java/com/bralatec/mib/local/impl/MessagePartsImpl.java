@@ -184,7 +184,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
                 nos.writeU32(messageId);
             }
 
-            for (int i = 0; i < this.size; ++i) {
+            for (int i = 0; i < this.index; ++i) {
                 if (little) {
                     nos.writeU16Inv((int) this.types[i]);
                     nos.writeU16Inv(this.sizes[i]);
@@ -386,14 +386,14 @@ public class MessagePartsImpl implements MessageParts, Writable {
      */
     public void write(NetOutputStream nos) throws IOException {
         if (this.messageArchitecture == 1) {
-            for (int i = 0; i < this.size; ++i) {
+            for (int i = 0; i < this.index; ++i) {
                 nos.writeU16Inv((int) this.types[i]);
                 nos.writeU16Inv(this.sizes[i]);
                 nos.write(this.parts[i]);
             }
         }
         else {
-            for (int i = 0; i < this.size; ++i) {
+            for (int i = 0; i < this.index; ++i) {
                 nos.writeU16((int) this.types[i]);
                 nos.writeU16(this.sizes[i]);
                 nos.write(this.parts[i]);
@@ -404,14 +404,14 @@ public class MessagePartsImpl implements MessageParts, Writable {
 
     public void write(ByteBuffer bb) throws IOException {
         if (this.messageArchitecture == 1) {
-            for (int i = 0; i < this.size; ++i) {
+            for (int i = 0; i < this.index; ++i) {
                 bb.put(NetOutputStream.getU16Inv((int) this.types[i]));
                 bb.put(NetOutputStream.getU16Inv(this.sizes[i]));
                 bb.put(this.parts[i]);
             }
         }
         else {
-            for (int i = 0; i < this.size; ++i) {
+            for (int i = 0; i < this.index; ++i) {
                 bb.put(NetOutputStream.getU16((int) this.types[i]));
                 bb.put(NetOutputStream.getU16(this.sizes[i]));
                 bb.put(this.parts[i]);

@@ -81,11 +81,11 @@ public class AgentBaseResponse {
 			loaded = 4;
 		}
 		if (packages == 0) {
-			packages = nis.readShort();
+			packages = nis.readU16();
 			loaded += 2; 
 		}
 		if (pSize == 0) {
-			pSize = nis.readShort();
+			pSize = nis.readU16();
 			loaded += 2; 
 			pLoaded = 0L;
 			if (last == null) {
@@ -130,14 +130,14 @@ public class AgentBaseResponse {
 			if (nis.available() < 2) {
 				return;
 			}
-			packages = nis.readShort();
+			packages = nis.readU16();
 			loaded += 2; 
 		}
 		if (pSize == 0) {
 			if (nis.available() < 2) {
 				return;
 			}
-			pSize = nis.readShort();
+			pSize = nis.readU16();
 			loaded += 2; 
 			pLoaded = 0L;
 			if (last == null) {
@@ -173,11 +173,11 @@ public class AgentBaseResponse {
 			loaded = 4;
 		}
 		if (packages == 0) {
-			packages = nis.readShort();
+			packages = nis.readU16();
 			loaded += 2; 
 		}
 		if (pSize == 0) {
-			pSize = nis.readShort();
+			pSize = nis.readU16();
 			loaded += 2; 
 			pLoaded = 0L;
 			if (last == null) {

@@ -1,0 +1,52 @@
+package com.bralatec.mib.net;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+
+import com.bralatec.mib.net.requests.AgentRequest;
+import com.bralatec.mib.net.requests.ByeCommand;
+import com.bralatec.mib.net.responses.AgentResponse;
+import com.bralatec.mib.queue.ByteBufferContainer;
+
+public class NotInterruptedNetCommandSenderTest {
+
+    @Test
+    public void theCallersTimeoutReachesTheWrappedSender() throws Exception {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        NetCommandSender wrapped = new NetCommandSender() {
+            public AgentResponse sendRequest(AgentRequest request) {
+                calls.add("default");
+                return null;
+            }
+
+            public AgentResponse sendRequest(AgentRequest request, long timeOut) {
+                calls.add(String.valueOf(timeOut));
+                return null;
+            }
+
+            public AgentResponse sendRequest(ByteBufferContainer bbc) {
+                return null;
+            }
+
+            public AgentResponse sendRequest(ByteBufferContainer bbc, long timeOut) {
+                return null;
+            }
+
+            public void close() {
+            }
+
+            public boolean isDie() {
+                return false;
+            }
+        };
+        NotInterruptedNetCommandSender sender = new NotInterruptedNetCommandSender(wrapped);
+        sender.sendRequest(new ByeCommand());
+        sender.sendRequest(new ByeCommand(), 700);
+        sender.close();
+        assertEquals(List.of("default", "700"), calls);
+    }
+}
