@@ -166,22 +166,22 @@ public class MibAgent {
     // ---------------------------------------------------------------- value tree
 
     /** A group (type 0 here, 1 on the wire) with its children, or a typed value. */
-    static class Node {
-        final int type;
-        byte[] data;
-        long flags;
-        final LinkedHashMap<String, Node> children = new LinkedHashMap<>();
+    public static class Node {
+        public final int type;
+        public byte[] data;
+        public long flags;
+        public final LinkedHashMap<String, Node> children = new LinkedHashMap<>();
 
-        Node(int type) {
+        public Node(int type) {
             this.type = type;
         }
 
-        boolean isGroup() {
+        public boolean isGroup() {
             return type == 0;
         }
 
         /** The group at an absolute path, or null; with create, missing groups are made. */
-        Node group(String path, boolean create) {
+        public Node group(String path, boolean create) {
             Node n = this;
             for (String name : path.split("/")) {
                 if (name.isEmpty()) {
@@ -200,19 +200,19 @@ public class MibAgent {
             return n;
         }
 
-        void put(String path, int type, byte[] data) {
+        public void put(String path, int type, byte[] data) {
             Node v = new Node(type);
             v.data = data;
             group(parent(path), true).children.put(name(path), v);
         }
     }
 
-    static String parent(String path) {
+    public static String parent(String path) {
         String p = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
         return p.substring(0, p.lastIndexOf('/') + 1);
     }
 
-    static String name(String path) {
+    public static String name(String path) {
         String p = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
         return p.substring(p.lastIndexOf('/') + 1);
     }
@@ -343,7 +343,7 @@ public class MibAgent {
         }
     }
 
-    static boolean covers(String watched, String path) {
+    public static boolean covers(String watched, String path) {
         return path.equals(watched) || (watched.endsWith("/") && path.startsWith(watched));
     }
 
