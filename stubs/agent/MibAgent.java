@@ -30,10 +30,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -565,14 +567,26 @@ public class MibAgent {
             }
         }
 
-        /** Queues one notify message: one outstanding at a time, each written in one piece. */
+        /**
+         * Queues one notify message: one outstanding at a time, each written in one piece. A
+         * failing notify channel drops the client, as a failing command channel does.
+         */
         Future<byte[]> tell(byte[] message) {
-            return notifier.submit(() -> {
-                notifyOut.write(frame(message));
-                notifyOut.flush();
-                byte[][] reply = readFrame(new DataInputStream(notifyIn));
-                return reply.length > 0 ? reply[reply.length - 1] : new byte[0];
-            });
+            try {
+                return notifier.submit(() -> {
+                    try {
+                        notifyOut.write(frame(message));
+                        notifyOut.flush();
+                        byte[][] reply = readFrame(new DataInputStream(notifyIn));
+                        return reply.length > 0 ? reply[reply.length - 1] : new byte[0];
+                    } catch (IOException ex) {
+                        close();
+                        throw ex;
+                    }
+                });
+            } catch (RejectedExecutionException ex) {
+                return CompletableFuture.completedFuture(null);
+            }
         }
 
         private byte[] response(int ret, byte[] fields) {

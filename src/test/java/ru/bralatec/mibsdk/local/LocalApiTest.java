@@ -166,6 +166,8 @@ public class LocalApiTest {
         lc.getObject(home + "obj/", md);
         assertEquals("through the object", lc.getStringValue("name", md));
         lc.freeObject(md);
+        lc.setFlags(home + "obj/name", 2, true);
+        assertEquals(2, lc.getFlags(home + "obj/name"));
         assertEquals(1300, AgentFixture.code(() -> lc.getStringValue("name", md)));
     }
 
@@ -245,6 +247,9 @@ public class LocalApiTest {
             fail();
         } catch (InvalidArgException expected) {
         }
+        assertEquals(6000, AgentFixture.code(() -> lc.initV3Xml("/no/such/v3.xml", 0)));
+        File xml = File.createTempFile("v3xml", ".xml");
+        lc.initV3Xml(xml.getPath(), 0);
         LocalClient notInit = new MibContainer2().getLocalClient();
         assertEquals(3, AgentFixture.code(() -> notInit.getDwordValue(home + "typed", null)));
     }
