@@ -41,6 +41,7 @@ public class StatProcessor implements ConfigChangedListener {
   private final AtomicLong cuttedSize = new AtomicLong(0);
   private final AtomicLong passThroughTime = new AtomicLong(0);
 
+  private boolean started;
   private Timer timer;
 
   public StatProcessor(Configuration cfg, NetAsynchNonBlockingCommandSender sender) {
@@ -50,9 +51,7 @@ public class StatProcessor implements ConfigChangedListener {
 
   public synchronized void start() {
     cfg.addConfigChagedListener(this);
-    if (timer == null) {
-      timer = new Timer("Java MIB SDK: Statistics", true);
-    }
+    started = true;
     schedule();
   }
 
@@ -60,7 +59,7 @@ public class StatProcessor implements ConfigChangedListener {
    * Runs on the sender's worker while it says goodbye: the last figures are only queued.
    */
   public synchronized void stop() {
-    if (timer != null && cfg.isStatisticsEnabled()) {
+    if (started && cfg.isStatisticsEnabled()) {
       queueSnapshot();
     }
     stopCommand();
@@ -68,10 +67,8 @@ public class StatProcessor implements ConfigChangedListener {
 
   public synchronized void stopCommand() {
     cfg.removeConfigChagedListener(this);
-    if (timer != null) {
-      timer.cancel();
-      timer = null;
-    }
+    started = false;
+    schedule();
   }
 
   public void skipMessage(int type) {
@@ -105,14 +102,15 @@ public class StatProcessor implements ConfigChangedListener {
     cuttedSize.addAndGet(cp.getCuttedSize(false));
   }
 
+  /** A daemon timer writes the figures every interval while started and enabled. */
   private void schedule() {
-    if (timer == null) {
-      return;
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
     }
-    timer.cancel();
-    timer = new Timer("Java MIB SDK: Statistics", true);
     final long period = cfg.getStatisticsInterval() * 1000L;
-    if (cfg.isStatisticsEnabled() && period > 0) {
+    if (started && cfg.isStatisticsEnabled() && period > 0) {
+      timer = new Timer("Java MIB SDK: Statistics", true);
       timer.scheduleAtFixedRate(new TimerTask() {
         @Override
         public void run() {
@@ -123,7 +121,7 @@ public class StatProcessor implements ConfigChangedListener {
   }
 
   private synchronized void writeStatistic() {
-    if (timer != null && !sender.isDie()) {
+    if (started && !sender.isDie()) {
       queueSnapshot();
       sender.flushStatistic();
     }
@@ -174,17 +172,13 @@ public class StatProcessor implements ConfigChangedListener {
   }
 
   @Override
-  public void onStatIntervalChanged(int oldValue, int newValue) {
-    synchronized (this) {
-      schedule();
-    }
+  public synchronized void onStatIntervalChanged(int oldValue, int newValue) {
+    schedule();
   }
 
   @Override
-  public void onStatEnabledChanged(boolean oldValue, boolean newValue) {
-    synchronized (this) {
-      schedule();
-    }
+  public synchronized void onStatEnabledChanged(boolean oldValue, boolean newValue) {
+    schedule();
   }
 
   @Override
