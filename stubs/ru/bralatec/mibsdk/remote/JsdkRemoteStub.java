@@ -242,7 +242,7 @@ public class JsdkRemoteStub {
       throw new MibException(RetCode.MIB_VALUE_EXIST);
     }
     tree.put(path, type, data);
-    changed(Flags.MIB_NO_FLAGS + 2, path, type, data);
+    changed(2, path, type, data);
     return value(path);
   }
 

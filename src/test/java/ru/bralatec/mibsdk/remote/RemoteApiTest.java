@@ -33,7 +33,7 @@ public class RemoteApiTest {
         client.login(null, "localhost", "operator", "secret");
     }
 
-    static int code(LocalCall call) throws Exception {
+    static int code(Call call) throws Exception {
         try {
             call.run();
         } catch (MibException ex) {
@@ -42,7 +42,7 @@ public class RemoteApiTest {
         return 0;
     }
 
-    interface LocalCall {
+    interface Call {
         void run() throws Exception;
     }
 
