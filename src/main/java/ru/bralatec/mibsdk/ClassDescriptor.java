@@ -73,14 +73,14 @@ public class ClassDescriptor {
 
 	  /**
 	   * Converts a plain descriptor to a native-backed one holding a new native copy built from
-	   * cPtr; already native-backed descriptors are left untouched.
+	   * its own handle; already native-backed descriptors are left untouched.
 	   */
 	  public static void checkNmsAndMorphIfNeed(ClassDescriptor cd, long cPtr) {
 		    if (cd != null) {
 		      if (!cd.nms) {
 		        cd.swigCMemOwn = true;
 		        cd.nms = true;
-		        cd.impl = ImplFactory.createClassDescriptor(JsdkJNI.new_ClassDescriptor(cPtr), null);
+		        cd.impl = ImplFactory.createClassDescriptor(JsdkJNI.new_ClassDescriptor(getPointer(cd)), null);
 		      }
 		    }
 		  }

@@ -74,15 +74,15 @@ public class InstanceDescriptor {
   }
   
   /**
-   * Converts a plain descriptor to a native-backed one holding a native copy built from cPtr; does
-   * nothing for null or already native-backed descriptors.
+   * Converts a plain descriptor to a native-backed one holding a native copy built from its own
+   * handle; does nothing for null or already native-backed descriptors.
    */
   public static void checkNmsAndMorphIfNeed(InstanceDescriptor id, long cPtr) {
     if (id != null) {
       if (!id.nms) {
         id.swigCMemOwn = true;
         id.nms = true;
-        id.impl = ImplFactory.createInstanceDescriptor(JsdkJNI.new_InstanceDescriptor(cPtr), null);
+        id.impl = ImplFactory.createInstanceDescriptor(JsdkJNI.new_InstanceDescriptor(getPointer(id)), null);
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.bralatec.mib.utils;
 
+import com.bralatec.mib.interfaces.Event;
 import com.bralatec.mib.interfaces.ImplFactory;
 import com.bralatec.mib.interfaces.Proxying;
 import com.bralatec.mib.local.interfaces.LocalContainer;
@@ -123,7 +124,7 @@ public class Options {
 	private volatile int commandTimeout;
 	private volatile int restoreFlags;
 
-	private volatile int eventFilter;
+	private volatile int eventFilter = Event.EV_DEFAULT;
 	private volatile boolean firstInit;
 	private volatile long agentArchitecture;	
 	

@@ -142,6 +142,8 @@ public class LocalApiTest {
         List<?> items = lc.getEntryList(p, Flags.MIB_LOAD_VALUES);
         assertEquals(40001, ((Item) items.get(0)).getData().length);
         assertArrayEquals(new byte[] {0, 0, 0, 9}, ((Item) items.get(1)).getData());
+        List<?> noSlash = lc.getEntryList(home + "loaded", Flags.MIB_LOAD_VALUES);
+        assertArrayEquals(new byte[] {0, 0, 0, 9}, ((Item) noSlash.get(1)).getData());
         assertEquals(large, lc.getStringValue(p + "large", null));
     }
 

@@ -60,6 +60,17 @@ public class ResurrectionTest {
                 seen.add("smart " + userData);
             }
         }, 9);
+        MibContainer quiet = new MibContainer2();
+        quiet.getResurrection().setResurrection(0x2F);
+        quiet.init("Quiet", "1.0.0.0");
+        quiet.getConnectionPointContainer().bind(new NotificationListener() {
+            @Override
+            public void onChange(int event, String path, short type, String value) {
+                seen.add("quiet " + event + " " + path);
+            }
+        });
+        // no event filter is set here: the agent's default is restored
+        quiet.getLocalClient().setNotify("/Nest/", true, 0);
         ClassDescriptor app = mc.getInstanceManager2().getInitInfo().getAppDescriptor();
         mc.getInstanceManager().newInstance(app, "ember", "/ember/", 4);
 
@@ -76,10 +87,13 @@ public class ResurrectionTest {
         await(seen, "smart 9");
         await(seen, "change 2 /Nest/plain");
         assertEquals("back", lc.getStringValue("plain", md));
+        other.getLocalClient().setStringValue("/Nest/plain", "again", null);
+        await(seen, "quiet 1 /Nest/plain");
         ArrayList<?> instances = other.getInstanceManager().enumInstance(app);
         assertEquals(2, instances.size());
         assertEquals("/Phoenix/ember/", other.getInstanceManager().getInstanceInfo((InstanceDescriptor) instances.get(1)).getHomeGroup());
         other.done();
+        quiet.done();
         mc.done();
     }
 }

@@ -19,4 +19,14 @@ public class StdMessageTest {
         assertEquals(77, at2.getStdMessageId(packed));
         assertArrayEquals(packed, at2.packStdMessage(77, at2.unpackStdMessage(packed)));
     }
+
+    @Test
+    public void anEmptyPartPacksAgainAsItCame() throws Exception {
+        AdvancedTrace2 at2 = MibContainer.instance().getAdvancedTrace2();
+        MessageParts parts = new MessageParts(1);
+        parts.setStringPart("", 1);
+
+        byte[] packed = at2.packStdMessage(78, parts);
+        assertArrayEquals(packed, at2.packStdMessage(78, at2.unpackStdMessage(packed)));
+    }
 }

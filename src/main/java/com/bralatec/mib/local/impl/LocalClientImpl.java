@@ -218,8 +218,9 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                             try {
                                 // The value is fetched with the type and size just reported for
                                 // this entry, so the agent need not resend a length correction.
-                                // The handle is 0, so the group path and the name address the value.
-                                command = new GetValueCommand(0, path + valueNameEx.getValueName(), valueNameEx.getValueType(), flags, valueNameEx.getValueSize());
+                                // The handle is 0, so the group path and the name, joined by one
+                                // slash, address the value.
+                                command = new GetValueCommand(0, (path.endsWith("/") ? path : path + "/") + valueNameEx.getValueName(), valueNameEx.getValueType(), flags, valueNameEx.getValueSize());
                             } catch (IOException ex) {
                                 throw new MibException(2, ex);
                             }

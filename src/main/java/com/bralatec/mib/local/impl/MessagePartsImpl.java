@@ -143,10 +143,9 @@ public class MessagePartsImpl implements MessageParts, Writable {
 
                 this.types[i] = type;
                 this.sizes[i] = vs;
-                // A zero-length part leaves parts[i] null.
+                // A zero-length part becomes an empty array, so that it packs again as it came.
+                this.parts[i] = new byte[vs];
                 if (vs > 0) {
-                    this.parts[i] = new byte[vs];
-
                     nis.read(this.parts[i]);
                 }
             }
