@@ -93,10 +93,9 @@ public class JsdkRemoteStub {
     return info == null ? new long[5] : info;
   }
 
-  /** A container with its parts, each under a handle of its own. */
+  /** A container; each part that a getter hands out is a handle of its own onto it. */
   static class Container {
     final long handle = JsdkStub.next();
-    final Map<String, Long> parts = new HashMap<>();
     final List<List<Object>> listeners = new ArrayList<>();
     final Map<Integer, byte[]> options = new ConcurrentHashMap<>();
     final Map<Long, Integer> results = new ConcurrentHashMap<>();
@@ -112,10 +111,9 @@ public class JsdkRemoteStub {
       }
     }
 
-    long part(String name) {
-      long h = parts.computeIfAbsent(name, n -> JsdkStub.next());
-      handles.put(h, this);
-      return h;
+    /** A new handle onto this container, so that freeing it leaves the other parts working. */
+    long part() {
+      return handle(this);
     }
 
     List<Object> listeners(int kind) {
@@ -238,7 +236,11 @@ public class JsdkRemoteStub {
   }
 
   static synchronized Node create(String path, int type, byte[] data) throws MibException {
-    if (tree.group(MibAgent.parent(path), true).children.containsKey(MibAgent.name(path))) {
+    Node g = tree.group(MibAgent.parent(path), true);
+    if (g == null) {
+      throw new MibException(RetCode.MIB_GROUP_NOT_FOUND);
+    }
+    if (g.children.containsKey(MibAgent.name(path))) {
       throw new MibException(RetCode.MIB_VALUE_EXIST);
     }
     tree.put(path, type, data);
@@ -302,14 +304,14 @@ public class JsdkRemoteStub {
     return res;
   }
 
-  /** Tells every NmsNotification binding that covers the path. */
+  /** Tells every NmsNotification binding that covers the path, with the value as text. */
   static void changed(int event, String path, int type, byte[] data) {
     for (Container c : containers) {
       for (Map.Entry<Long, Object[]> b : c.binds.entrySet()) {
         if (MibAgent.covers((String) b.getValue()[0], path) && ((Long) b.getValue()[1] & event) != 0) {
           for (Object l : c.listeners(6)) {
             JsdkRemoteJNI.SwigDirector_NmsNotificationListener_onChange((NmsNotificationListener) l, b.getKey(), event,
-                path, (short) type, data == null ? new byte[0] : data, 0, 0, 0);
+                path, (short) type, data == null ? new byte[0] : cp1251(MibUtils.printValue(data, type)), 0, 0, 0);
           }
         }
       }
@@ -606,23 +608,23 @@ public class JsdkRemoteStub {
 
   public static void SimpleClient_login(long jarg1, long jarg2, String jarg3, String jarg4, String jarg5) throws MibException {
     Container c = container(jarg1);
-        simple(c, CommandId.CID_LOGIN, jarg2, () -> {
-          login(c, jarg4, jarg5);
-          return null;
-        });
+    simple(c, CommandId.CID_LOGIN, jarg2, () -> {
+      login(c, jarg4, jarg5);
+      return null;
+    });
   }
 
   public static void SimpleClient_logout(long jarg1, long jarg2) throws MibException {
     Container c = session(jarg1);
-        simple(c, CommandId.CID_LOGOUT, jarg2, () -> {
-          logout(c);
-          return null;
-        });
+    simple(c, CommandId.CID_LOGOUT, jarg2, () -> {
+      logout(c);
+      return null;
+    });
   }
 
   public static int SimpleClient_sendCommand(long jarg1, int jarg2, byte[] jarg3) throws MibException {
     session(jarg1);
-        return RetCode.MIB_NOTIMPL;
+    return RetCode.MIB_NOTIMPL;
   }
 
   public static void SimpleClient_closeCommand(long jarg1, long jarg2) throws MibException {
@@ -635,7 +637,7 @@ public class JsdkRemoteStub {
 
   public static int SimpleClient_getCommandResult(long jarg1, long jarg2, long jarg3) {
     Container c = find(jarg1, Container.class);
-        return c == null ? RetCode.MIB_UNKNOWN_HANDLE : c.results.getOrDefault(jarg2, NmsRetcode.NMS_INVALID_PARAMETER);
+    return c == null ? RetCode.MIB_UNKNOWN_HANDLE : c.results.getOrDefault(jarg2, NmsRetcode.NMS_INVALID_PARAMETER);
   }
 
   public static void SimpleClient_createStringValueBytes(long jarg1, String jarg2, byte[] jarg3, long jarg4) throws MibException {
@@ -852,72 +854,57 @@ public class JsdkRemoteStub {
 
   public static void SimpleClient_renameValue__SWIG_0(long jarg1, String jarg2, String jarg3, long jarg4) throws MibException {
     simple(session(jarg1), CommandId.CID_RENAMEVALUE, jarg4, () -> {
-          rename(jarg2, jarg3, false);
-          return null;
-        });
+      rename(jarg2, jarg3, false);
+      return null;
+    });
   }
 
   public static void SimpleClient_renameValue__SWIG_1(long jarg1, String jarg2, String jarg3) throws MibException {
-    simple(session(jarg1), CommandId.CID_RENAMEVALUE, 0L, () -> {
-          rename(jarg2, jarg3, false);
-          return null;
-        });
+    SimpleClient_renameValue__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void SimpleClient_removeValue__SWIG_0(long jarg1, String jarg2, long jarg3) throws MibException {
     simple(session(jarg1), CommandId.CID_DELETEVALUE, jarg3, () -> {
-          remove(jarg2);
-          return null;
-        });
+      remove(jarg2);
+      return null;
+    });
   }
 
   public static void SimpleClient_removeValue__SWIG_1(long jarg1, String jarg2) throws MibException {
-    simple(session(jarg1), CommandId.CID_DELETEVALUE, 0L, () -> {
-          remove(jarg2);
-          return null;
-        });
+    SimpleClient_removeValue__SWIG_0(jarg1, jarg2, 0);
   }
 
   public static void SimpleClient_createGroup__SWIG_0(long jarg1, String jarg2, long jarg3) throws MibException {
     simple(session(jarg1), CommandId.CID_CREATEGROUP, jarg3, () -> {
-          createGroup(jarg2);
-          return null;
-        });
+      createGroup(jarg2);
+      return null;
+    });
   }
 
   public static void SimpleClient_createGroup__SWIG_1(long jarg1, String jarg2) throws MibException {
-    simple(session(jarg1), CommandId.CID_CREATEGROUP, 0L, () -> {
-          createGroup(jarg2);
-          return null;
-        });
+    SimpleClient_createGroup__SWIG_0(jarg1, jarg2, 0);
   }
 
   public static void SimpleClient_removeGroup__SWIG_0(long jarg1, String jarg2, long jarg3) throws MibException {
     simple(session(jarg1), CommandId.CID_DELETEGROUP, jarg3, () -> {
-          removeGroup(jarg2);
-          return null;
-        });
+      removeGroup(jarg2);
+      return null;
+    });
   }
 
   public static void SimpleClient_removeGroup__SWIG_1(long jarg1, String jarg2) throws MibException {
-    simple(session(jarg1), CommandId.CID_DELETEGROUP, 0L, () -> {
-          removeGroup(jarg2);
-          return null;
-        });
+    SimpleClient_removeGroup__SWIG_0(jarg1, jarg2, 0);
   }
 
   public static void SimpleClient_renameGroup__SWIG_0(long jarg1, String jarg2, String jarg3, long jarg4) throws MibException {
     simple(session(jarg1), CommandId.CID_RENAMEGROUP, jarg4, () -> {
-          rename(jarg2, jarg3, true);
-          return null;
-        });
+      rename(jarg2, jarg3, true);
+      return null;
+    });
   }
 
   public static void SimpleClient_renameGroup__SWIG_1(long jarg1, String jarg2, String jarg3) throws MibException {
-    simple(session(jarg1), CommandId.CID_RENAMEGROUP, 0L, () -> {
-          rename(jarg2, jarg3, true);
-          return null;
-        });
+    SimpleClient_renameGroup__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void SimpleClient_setOption(long jarg1, int option, byte[] buf) throws MibException {
@@ -930,9 +917,9 @@ public class JsdkRemoteStub {
 
   public static void SimpleClient_beginGroupUpdate(long jarg1, String jarg2, long jarg3) throws MibException {
     simple(session(jarg1), CommandId.CID_UPDATEGROUP, jarg3, () -> {
-          group(jarg2);
-          return null;
-        });
+      group(jarg2);
+      return null;
+    });
   }
 
   public static void SimpleClient_endGroupUpdate(long jarg1, long jarg2) throws MibException {
@@ -1104,12 +1091,12 @@ public class JsdkRemoteStub {
 
   public static long NmsCallbackGetValueInfo_getTypeId(long jarg1) {
     Node n = find(jarg1, Node.class);
-        return n == null ? 0 : n.type;
+    return n == null ? 0 : n.type;
   }
 
   public static byte[] NmsCallbackGetValueInfo_getValue(long jarg1) {
     Node n = find(jarg1, Node.class);
-        return n == null ? null : n.data;
+    return n == null ? null : n.data;
   }
 
   public static void delete_NmsCallbackGetValueInfo(long jarg1) {
@@ -1118,7 +1105,7 @@ public class JsdkRemoteStub {
 
   public static long NmsCallbackChangeStatusInfo_getNewStatus(long jarg1) {
     Long status = find(jarg1, Long.class);
-        return status == null ? 0 : status;
+    return status == null ? 0 : status;
   }
 
   public static void delete_NmsCallbackChangeStatusInfo(long jarg1) {
@@ -1177,9 +1164,9 @@ public class JsdkRemoteStub {
 
   public static long new_UserInfo(long jarg1, long jarg2, String jarg3, String jarg4, long jarg5, String jarg6, long jarg7, long jarg8) throws InvalidArgException {
     if (jarg3 == null || jarg3.isEmpty()) {
-          throw new InvalidArgException("user name");
-        }
-        return handle(new User(jarg1, jarg2, jarg3, jarg4, jarg5, jarg6, jarg7, jarg8));
+      throw new InvalidArgException("user name");
+    }
+    return handle(new User(jarg1, jarg2, jarg3, jarg4, jarg5, jarg6, jarg7, jarg8));
   }
 
   public static long UserInfo_getFields(long jarg1) {
@@ -1248,24 +1235,24 @@ public class JsdkRemoteStub {
 
   public static int ClientNative_sendCommand(long jarg1, int jarg2, byte[] jarg3) throws MibException {
     Container c = session(jarg1);
-        int id = (int) c.sequence.incrementAndGet();
-        answer(c, id, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxResponse(l, id, RetCode.MIB_NOTIMPL, new byte[0]));
-        return id;
+    int id = (int) c.sequence.incrementAndGet();
+    answer(c, id, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxResponse(l, id, RetCode.MIB_NOTIMPL, new byte[0]));
+    return id;
   }
 
   public static int ClientNative_getStatus(long jarg1) {
     Container c = find(jarg1, Container.class);
-        return c != null && c.user != null ? NmsStatus.NS_ONLINE : NmsStatus.NS_LOGOUT;
+    return c != null && c.user != null ? NmsStatus.NS_ONLINE : NmsStatus.NS_LOGOUT;
   }
 
   public static long ClientNative_rxSequenceNumber(long jarg1) {
     Container c = find(jarg1, Container.class);
-        return c == null ? 0 : c.rxSequence;
+    return c == null ? 0 : c.rxSequence;
   }
 
   public static long ClientNative_allocSequenceNumber(long jarg1) {
     Container c = find(jarg1, Container.class);
-        return c == null ? 0 : c.sequence.incrementAndGet();
+    return c == null ? 0 : c.sequence.incrementAndGet();
   }
 
   public static void ClientNative_createStringValueBytes__SWIG_0(long jarg1, long jarg2, String jarg3, byte[] jarg4, MibSecurity[] jarg5, long jarg6) throws MibException {
@@ -1550,14 +1537,12 @@ public class JsdkRemoteStub {
 
   public static void ClientNative_removeValue__SWIG_0(long jarg1, long jarg2, String jarg3, long jarg4) throws MibException {
     Container c = session(jarg1);
-        int code = code(() -> remove(jarg3));
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxRemoveValue(l, code, jarg3));
+    int code = code(() -> remove(jarg3));
+    answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxRemoveValue(l, code, jarg3));
   }
 
   public static void ClientNative_removeValue__SWIG_1(long jarg1, long jarg2, String jarg3) throws MibException {
-    Container c = session(jarg1);
-        int code = code(() -> remove(jarg3));
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxRemoveValue(l, code, jarg3));
+    ClientNative_removeValue__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void ClientNative_renameValue__SWIG_0(long jarg1, long jarg2, String jarg3, String jarg4, long jarg5) throws MibException {
@@ -1582,26 +1567,22 @@ public class JsdkRemoteStub {
 
   public static void ClientNative_createGroup__SWIG_0(long jarg1, long jarg2, String jarg3, long jarg4) throws MibException {
     Container c = session(jarg1);
-        int code = code(() -> createGroup(jarg3));
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxCreateGroup(l, code, jarg3));
+    int code = code(() -> createGroup(jarg3));
+    answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxCreateGroup(l, code, jarg3));
   }
 
   public static void ClientNative_createGroup__SWIG_1(long jarg1, long jarg2, String jarg3) throws MibException {
-    Container c = session(jarg1);
-        int code = code(() -> createGroup(jarg3));
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxCreateGroup(l, code, jarg3));
+    ClientNative_createGroup__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void ClientNative_removeGroup__SWIG_0(long jarg1, long jarg2, String jarg3, long jarg4) throws MibException {
     Container c = session(jarg1);
-        int code = code(() -> removeGroup(jarg3));
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxRemoveGroup(l, code, jarg3));
+    int code = code(() -> removeGroup(jarg3));
+    answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxRemoveGroup(l, code, jarg3));
   }
 
   public static void ClientNative_removeGroup__SWIG_1(long jarg1, long jarg2, String jarg3) throws MibException {
-    Container c = session(jarg1);
-        int code = code(() -> removeGroup(jarg3));
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxRemoveGroup(l, code, jarg3));
+    ClientNative_removeGroup__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void ClientNative_renameGroup__SWIG_0(long jarg1, long jarg2, String jarg3, String jarg4, long jarg5) throws MibException {
@@ -1634,30 +1615,30 @@ public class JsdkRemoteStub {
 
   public static void ClientNative_removeUser(long jarg1, long jarg2, long jarg3) throws MibException {
     Container c = session(jarg1);
-        User u = users.remove(jarg3);
-        if (u == null) {
-          throw new MibException(RetCode.MIB_USER_NOT_FOUND);
-        }
-        userInfo(c, jarg2, u);
+    User u = users.remove(jarg3);
+    if (u == null) {
+      throw new MibException(RetCode.MIB_USER_NOT_FOUND);
+    }
+    userInfo(c, jarg2, u);
   }
 
   public static void ClientNative_getUserInfo(long jarg1, long jarg2, long jarg3) throws MibException {
     Container c = session(jarg1);
-        User u = users.get(jarg3);
-        if (u == null) {
-          throw new MibException(RetCode.MIB_USER_NOT_FOUND);
-        }
-        userInfo(c, jarg2, u);
+    User u = users.get(jarg3);
+    if (u == null) {
+      throw new MibException(RetCode.MIB_USER_NOT_FOUND);
+    }
+    userInfo(c, jarg2, u);
   }
 
   public static void ClientNative_setUserInfo(long jarg1, long jarg2, long jarg3) throws MibException {
     Container c = session(jarg1);
-        User u = user(jarg3);
-        if (u == null || !users.containsKey(u.id)) {
-          throw new MibException(RetCode.MIB_USER_NOT_FOUND);
-        }
-        users.put(u.id, u);
-        userInfo(c, jarg2, u);
+    User u = user(jarg3);
+    if (u == null || !users.containsKey(u.id)) {
+      throw new MibException(RetCode.MIB_USER_NOT_FOUND);
+    }
+    users.put(u.id, u);
+    userInfo(c, jarg2, u);
   }
 
   public static void ClientNative_reqUserList(long jarg1, long jarg2) throws MibException {
@@ -1666,56 +1647,48 @@ public class JsdkRemoteStub {
 
   public static long ClientNative_getUserListCount(long jarg1) {
     Container c = find(jarg1, Container.class);
-        return c == null ? 0 : c.userList.size();
+    return c == null ? 0 : c.userList.size();
   }
 
   public static long ClientNative_getUserListItem(long jarg1, long jarg2) throws MibException {
     List<User> list = container(jarg1).userList;
-        if (jarg2 < 0 || jarg2 >= list.size()) {
-          throw new MibException(RetCode.MIB_NO_MORE);
-        }
-        return handle(list.get((int) jarg2));
+    if (jarg2 < 0 || jarg2 >= list.size()) {
+      throw new MibException(RetCode.MIB_NO_MORE);
+    }
+    return handle(list.get((int) jarg2));
   }
 
   public static long ClientNative_getUserListItemOnId(long jarg1, long jarg2) throws MibException {
     for (User u : container(jarg1).userList) {
-          if (u.id == jarg2) {
-            return handle(u);
-          }
-        }
-        throw new MibException(RetCode.MIB_USER_NOT_FOUND);
+      if (u.id == jarg2) {
+        return handle(u);
+      }
+    }
+    throw new MibException(RetCode.MIB_USER_NOT_FOUND);
   }
 
   public static void ClientNative_getSecurity__SWIG_0(long jarg1, long jarg2, String jarg3, long jarg4) throws MibException {
     Container c = session(jarg1);
-        int code = code(() -> node(jarg3));
-        Object[] security = JsdkRemoteStub.security.getOrDefault(jarg3, new MibSecurity[0]);
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxSecurityInfo(l, code, jarg3, security));
+    int code = code(() -> node(jarg3));
+    Object[] security = JsdkRemoteStub.security.getOrDefault(jarg3, new MibSecurity[0]);
+    answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxSecurityInfo(l, code, jarg3, security));
   }
 
   public static void ClientNative_getSecurity__SWIG_1(long jarg1, long jarg2, String jarg3) throws MibException {
-    Container c = session(jarg1);
-        int code = code(() -> node(jarg3));
-        Object[] security = JsdkRemoteStub.security.getOrDefault(jarg3, new MibSecurity[0]);
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxSecurityInfo(l, code, jarg3, security));
+    ClientNative_getSecurity__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void ClientNative_setSecurity__SWIG_0(long jarg1, long jarg2, String jarg3, MibSecurity[] jarg4, long jarg5) throws MibException {
     Container c = session(jarg1);
-        int code = code(() -> node(jarg3));
-        if (code == 0) {
-          security.put(jarg3, jarg4);
-        }
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxSecurityInfo(l, code, jarg3, jarg4));
+    int code = code(() -> node(jarg3));
+    if (code == 0) {
+      security.put(jarg3, jarg4);
+    }
+    answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxSecurityInfo(l, code, jarg3, jarg4));
   }
 
   public static void ClientNative_setSecurity__SWIG_1(long jarg1, long jarg2, String jarg3, MibSecurity[] jarg4) throws MibException {
-    Container c = session(jarg1);
-        int code = code(() -> node(jarg3));
-        if (code == 0) {
-          security.put(jarg3, jarg4);
-        }
-        answer(c, jarg2, l -> JsdkRemoteJNI.SwigDirector_ClientNativeListener_onRxSecurityInfo(l, code, jarg3, jarg4));
+    ClientNative_setSecurity__SWIG_0(jarg1, jarg2, jarg3, jarg4, 0);
   }
 
   public static void ClientNative_reqLogFragment__SWIG_0(long jarg1, long jarg2, long jarg3, long jarg4, long jarg5, long jarg6, InstanceDescriptor[] jarg7, long jarg8) throws MibException {
@@ -1752,12 +1725,11 @@ public class JsdkRemoteStub {
 
   public static void ClientNative_groupChange__SWIG_0(long jarg1, long jarg2, String jarg3, long jarg4) throws MibException {
     group(jarg3);
-        session(jarg1);
+    session(jarg1);
   }
 
   public static void ClientNative_groupChange__SWIG_1(long jarg1, long jarg2, String jarg3) throws MibException {
-    group(jarg3);
-        session(jarg1);
+    ClientNative_groupChange__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static long ClientNative_getNotifySize(long jarg1) {
@@ -1849,30 +1821,24 @@ public class JsdkRemoteStub {
 
   public static void DecodingScheme_requestAll__SWIG_0(long jarg1, long jarg2, long jarg3) throws MibException {
     for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRequestAll((DecodingSchemeListener) l);
-        }
+      JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRequestAll((DecodingSchemeListener) l);
+    }
   }
 
   public static void DecodingScheme_requestAll__SWIG_1(long jarg1, long jarg2) throws MibException {
-    for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRequestAll((DecodingSchemeListener) l);
-        }
+    DecodingScheme_requestAll__SWIG_0(jarg1, jarg2, 0);
   }
 
   public static String DecodingScheme_getScheme__SWIG_0(long jarg1, long jarg2, long jarg3) throws MibException {
     String scheme = schemes.get(jarg2);
-        if (scheme == null) {
-          throw new MibException(RetCode.MIB_VAR_NOT_FOUND);
-        }
-        return scheme;
+    if (scheme == null) {
+      throw new MibException(RetCode.MIB_VAR_NOT_FOUND);
+    }
+    return scheme;
   }
 
   public static String DecodingScheme_getScheme__SWIG_1(long jarg1, long jarg2) throws MibException {
-    String scheme = schemes.get(jarg2);
-        if (scheme == null) {
-          throw new MibException(RetCode.MIB_VAR_NOT_FOUND);
-        }
-        return scheme;
+    return DecodingScheme_getScheme__SWIG_0(jarg1, jarg2, 0);
   }
 
   public static long DecodingScheme_getSchemeCount(long jarg1) {
@@ -1884,107 +1850,90 @@ public class JsdkRemoteStub {
   }
 
   public static void DecodingScheme_addScheme__SWIG_0(long jarg1, long jarg2, long jarg3, String jarg4, long jarg5) throws MibException {
+    Container c = container(jarg1);
     schemes.put(jarg3, jarg4);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onAddScheme((DecodingSchemeListener) l, 0, jarg3);
-        }
+    for (Object l : c.listeners(4)) {
+      JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onAddScheme((DecodingSchemeListener) l, 0, jarg3);
+    }
   }
 
   public static void DecodingScheme_addScheme__SWIG_1(long jarg1, long jarg2, long jarg3, String jarg4) throws MibException {
-    schemes.put(jarg3, jarg4);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onAddScheme((DecodingSchemeListener) l, 0, jarg3);
-        }
+    DecodingScheme_addScheme__SWIG_0(jarg1, jarg2, jarg3, jarg4, 0);
   }
 
   public static void DecodingScheme_clear__SWIG_0(long jarg1, long jarg2) throws MibException {
     container(jarg1);
-        schemes.clear();
+    schemes.clear();
   }
 
   public static void DecodingScheme_clear__SWIG_1(long jarg1) throws MibException {
-    container(jarg1);
-        schemes.clear();
+    DecodingScheme_clear__SWIG_0(jarg1, 0);
   }
 
   public static void DecodingScheme_setDecodingSchemeForClass__SWIG_0(long jarg1, long jarg2, long jarg3, long jarg4, long jarg5) throws MibException {
+    Container c = container(jarg1);
     int code = setDefault(classSchemes, jarg3, jarg4);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onSetDecodingSchemeForClass((DecodingSchemeListener) l, code);
-        }
+    for (Object l : c.listeners(4)) {
+      JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onSetDecodingSchemeForClass((DecodingSchemeListener) l, code);
+    }
   }
 
   public static void DecodingScheme_setDecodingSchemeForClass__SWIG_1(long jarg1, long jarg2, long jarg3, long jarg4) throws MibException {
-    int code = setDefault(classSchemes, jarg3, jarg4);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onSetDecodingSchemeForClass((DecodingSchemeListener) l, code);
-        }
+    DecodingScheme_setDecodingSchemeForClass__SWIG_0(jarg1, jarg2, jarg3, jarg4, 0);
   }
 
   public static void DecodingScheme_getDecodingSchemeForClass__SWIG_0(long jarg1, long jarg2, long jarg3, long jarg4) throws MibException {
     Long id = classSchemes.get(jarg3);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRxDecodingSchemeIdForClass((DecodingSchemeListener) l, id == null ? RetCode.MIB_VAR_NOT_FOUND : 0, id == null ? 0 : id);
-        }
+    for (Object l : container(jarg1).listeners(4)) {
+      JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRxDecodingSchemeIdForClass((DecodingSchemeListener) l, id == null ? RetCode.MIB_VAR_NOT_FOUND : 0, id == null ? 0 : id);
+    }
   }
 
   public static void DecodingScheme_getDecodingSchemeForClass__SWIG_1(long jarg1, long jarg2, long jarg3) throws MibException {
-    Long id = classSchemes.get(jarg3);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRxDecodingSchemeIdForClass((DecodingSchemeListener) l, id == null ? RetCode.MIB_VAR_NOT_FOUND : 0, id == null ? 0 : id);
-        }
+    DecodingScheme_getDecodingSchemeForClass__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void DecodingScheme_lockDecodingSchemeForClass__SWIG_0(long jarg1, long jarg2, long jarg3, long jarg4) throws MibException {
     for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onLockDecodingSchemeForClass((DecodingSchemeListener) l, 0);
-        }
+      JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onLockDecodingSchemeForClass((DecodingSchemeListener) l, 0);
+    }
   }
 
   public static void DecodingScheme_lockDecodingSchemeForClass__SWIG_1(long jarg1, long jarg2, long jarg3) throws MibException {
-    for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onLockDecodingSchemeForClass((DecodingSchemeListener) l, 0);
-        }
+    DecodingScheme_lockDecodingSchemeForClass__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void DecodingScheme_setDecodingSchemeForInstance__SWIG_0(long jarg1, long jarg2, long jarg3, long jarg4, long jarg5) throws MibException {
+    Container c = container(jarg1);
     int code = setDefault(instanceSchemes, jarg3, jarg4);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onSetDecodingSchemeForInstance((DecodingSchemeListener) l, code);
-        }
+    for (Object l : c.listeners(4)) {
+      JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onSetDecodingSchemeForInstance((DecodingSchemeListener) l, code);
+    }
   }
 
   public static void DecodingScheme_setDecodingSchemeForInstance__SWIG_1(long jarg1, long jarg2, long jarg3, long jarg4) throws MibException {
-    int code = setDefault(instanceSchemes, jarg3, jarg4);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onSetDecodingSchemeForInstance((DecodingSchemeListener) l, code);
-        }
+    DecodingScheme_setDecodingSchemeForInstance__SWIG_0(jarg1, jarg2, jarg3, jarg4, 0);
   }
 
   public static void DecodingScheme_getDecodingSchemeForInstance__SWIG_0(long jarg1, long jarg2, long jarg3, long jarg4) throws MibException {
     Long id = instanceSchemes.get(jarg3);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRxDecodingSchemeIdForInstance((DecodingSchemeListener) l, id == null ? RetCode.MIB_VAR_NOT_FOUND : 0, id == null ? 0 : id);
-        }
+    for (Object l : container(jarg1).listeners(4)) {
+      JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRxDecodingSchemeIdForInstance((DecodingSchemeListener) l, id == null ? RetCode.MIB_VAR_NOT_FOUND : 0, id == null ? 0 : id);
+    }
   }
 
   public static void DecodingScheme_getDecodingSchemeForInstance__SWIG_1(long jarg1, long jarg2, long jarg3) throws MibException {
-    Long id = instanceSchemes.get(jarg3);
-        for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onRxDecodingSchemeIdForInstance((DecodingSchemeListener) l, id == null ? RetCode.MIB_VAR_NOT_FOUND : 0, id == null ? 0 : id);
-        }
+    DecodingScheme_getDecodingSchemeForInstance__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void DecodingScheme_lockDecodingSchemeForInstance__SWIG_0(long jarg1, long jarg2, long jarg3, long jarg4) throws MibException {
     for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onLockDecodingSchemeForInstance((DecodingSchemeListener) l, 0);
-        }
+      JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onLockDecodingSchemeForInstance((DecodingSchemeListener) l, 0);
+    }
   }
 
   public static void DecodingScheme_lockDecodingSchemeForInstance__SWIG_1(long jarg1, long jarg2, long jarg3) throws MibException {
-    for (Object l : container(jarg1).listeners(4)) {
-          JsdkRemoteJNI.SwigDirector_DecodingSchemeListener_onLockDecodingSchemeForInstance((DecodingSchemeListener) l, 0);
-        }
+    DecodingScheme_lockDecodingSchemeForInstance__SWIG_0(jarg1, jarg2, jarg3, 0);
   }
 
   public static void delete_DecodingScheme(long jarg1) {
@@ -2036,20 +1985,16 @@ public class JsdkRemoteStub {
 
   public static void NtpLite_getRemoteTime__SWIG_0(long jarg1, long jarg2, long jarg3) throws MibException {
     for (Object l : container(jarg1).listeners(5)) {
-          JsdkRemoteJNI.SwigDirector_NtpLiteListener_onRxRemoteTime((NtpLiteListener) l, DateTimeUtils.toDateTime(System.currentTimeMillis()), 0);
-        }
+      JsdkRemoteJNI.SwigDirector_NtpLiteListener_onRxRemoteTime((NtpLiteListener) l, DateTimeUtils.toDateTime(System.currentTimeMillis()), 0);
+    }
   }
 
   public static void NtpLite_getRemoteTime__SWIG_1(long jarg1, long jarg2) throws MibException {
-    for (Object l : container(jarg1).listeners(5)) {
-          JsdkRemoteJNI.SwigDirector_NtpLiteListener_onRxRemoteTime((NtpLiteListener) l, DateTimeUtils.toDateTime(System.currentTimeMillis()), 0);
-        }
+    NtpLite_getRemoteTime__SWIG_0(jarg1, jarg2, 0);
   }
 
   public static void NtpLite_getRemoteTime__SWIG_2(long jarg1) throws MibException {
-    for (Object l : container(jarg1).listeners(5)) {
-          JsdkRemoteJNI.SwigDirector_NtpLiteListener_onRxRemoteTime((NtpLiteListener) l, DateTimeUtils.toDateTime(System.currentTimeMillis()), 0);
-        }
+    NtpLite_getRemoteTime__SWIG_0(jarg1, 0, 0);
   }
 
   public static void delete_NtpLite(long jarg1) {
@@ -2187,31 +2132,31 @@ public class JsdkRemoteStub {
   }
 
   public static long NmsContainer_getSimpleClient(long jarg1) {
-    return find(jarg1, Container.class).part("SimpleClient");
+    return find(jarg1, Container.class).part();
   }
 
   public static long NmsContainer_getInstanceManager(long jarg1) {
-    return find(jarg1, Container.class).part("InstanceManager");
+    return find(jarg1, Container.class).part();
   }
 
   public static long NmsContainer_getConnectionPointContainer(long jarg1) {
-    return find(jarg1, Container.class).part("ConnectionPointContainer");
+    return find(jarg1, Container.class).part();
   }
 
   public static long NmsContainer_getClientNative(long jarg1) {
-    return find(jarg1, Container.class).part("ClientNative");
+    return find(jarg1, Container.class).part();
   }
 
   public static long NmsContainer_getDecodingScheme(long jarg1) {
-    return find(jarg1, Container.class).part("DecodingScheme");
+    return find(jarg1, Container.class).part();
   }
 
   public static long NmsContainer_getNtpLite(long jarg1) {
-    return find(jarg1, Container.class).part("NtpLite");
+    return find(jarg1, Container.class).part();
   }
 
   public static long NmsContainer_getNmsNotification(long jarg1) {
-    return find(jarg1, Container.class).part("NmsNotification");
+    return find(jarg1, Container.class).part();
   }
 
   public static void delete_NmsContainer(long jarg1) {

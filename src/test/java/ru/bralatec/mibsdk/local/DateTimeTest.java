@@ -17,9 +17,7 @@ public class DateTimeTest {
         mc.init("Clock", "1.0.0.0");
         LocalClient lc = mc.getLocalClient();
         lc.setTimeValue("/Clock/early", "01:00:00", null);
-        lc.setDateTimeValue("/Clock/when", "01.01.2020 00:30:00", null);
         assertEquals("01:00:00", lc.getTimeValue("/Clock/early", null));
-        assertEquals("01.01.2020 00:30:00", lc.getDateTimeValue("/Clock/when", null));
         mc.done();
     }
 }

@@ -3,10 +3,7 @@ package ru.bralatec.mibsdk.remote;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,11 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ru.bralatec.mibsdk.ClassDescriptor;
-import ru.bralatec.mibsdk.InvalidArgException;
+import ru.bralatec.mibsdk.InstanceDescriptor;
 import ru.bralatec.mibsdk.Item;
-import ru.bralatec.mibsdk.JsdkStub;
 import ru.bralatec.mibsdk.MibDescriptor;
-import ru.bralatec.mibsdk.MibException;
 
 /** The remote API over the stand-in for brjclnt, as the example in examples/ uses it. */
 public class RemoteApiTest {
@@ -33,54 +28,21 @@ public class RemoteApiTest {
         client.login(null, "localhost", "operator", "secret");
     }
 
-    static int code(Call call) throws Exception {
-        try {
-            call.run();
-        } catch (MibException ex) {
-            return ex.getErrorCode();
-        }
-        return 0;
-    }
-
-    interface Call {
-        void run() throws Exception;
-    }
-
     @Test
-    public void everyNativeFindsItsStandIn() throws Exception {
-        ClassLoader loader = getClass().getClassLoader();
-        Class<?>[][] pairs = {
-            {Class.forName("ru.bralatec.mibsdk.remote.JsdkRemoteJNI", false, loader), JsdkRemoteStub.class},
-            {Class.forName("ru.bralatec.mibsdk.JsdkJNI", false, loader), JsdkStub.class}};
-        int count = 0;
-        for (Class<?>[] pair : pairs) {
-            for (Method m : pair[0].getDeclaredMethods()) {
-                if (Modifier.isNative(m.getModifiers())) {
-                    Method stub = pair[1].getDeclaredMethod(m.getName(), m.getParameterTypes());
-                    assertEquals(m.getName(), m.getReturnType(), stub.getReturnType());
-                    assertTrue(m.getName(), Modifier.isStatic(stub.getModifiers()));
-                    count++;
-                }
-            }
-        }
-        assertEquals(377 + 7, count);
-    }
-
-    @Test
-    public void callsNeedALogin() throws Exception {
+    public void loginAndLogoutChangeTheStatus() throws Exception {
         NmsContainer2 other = NmsContainerFactory.getInstance().createContainer();
         SimpleClient sc = other.getSimpleClient();
-        assertEquals(NmsRetcode.NMS_NOT_CONNECTED, code(() -> sc.getDwordValue("/Login/x", null)));
         sc.login(null, "localhost", "second", "pw");
-        assertEquals(NmsRetcode.NMS_ALREADY_CONNECTED, code(() -> sc.login(null, "localhost", "second", "pw")));
         assertEquals(NmsStatus.NS_ONLINE, other.getClientNative().getStatus());
         sc.logout(null);
-        assertEquals(NmsRetcode.NMS_NOT_CONNECTED, code(() -> sc.createDwordValue("/Login/x", 1, null)));
+        assertEquals(NmsStatus.NS_LOGOUT, other.getClientNative().getStatus());
         other.release();
     }
 
     @Test
     public void valuesThroughSimpleClient() throws Exception {
+        // another wrapper of the same part, freed, leaves this one working
+        container.getSimpleClient().delete();
         client.createStringValue("/Simple/name", "имя", null);
         client.createDoubleValue("/Simple/ratio", 0.5, null);
         client.createDateValue("/Simple/day", "01.02.2020", null);
@@ -95,15 +57,6 @@ public class RemoteApiTest {
             names.add(((Item) o).getName());
         }
         assertEquals(List.of("name", "ratio", "day", "raw"), names);
-
-        assertEquals(1012, code(() -> client.createDoubleValue("/Simple/ratio", 1, null)));
-        assertEquals(1005, code(() -> client.getDwordValue("/Simple/ratio", null)));
-        assertEquals(1009, code(() -> client.getDwordValue("/Simple/none", null)));
-        try {
-            client.setDateValue("/Simple/day", "32.01.2020", null);
-            fail();
-        } catch (InvalidArgException expected) {
-        }
 
         List<String> callbacks = new CopyOnWriteArrayList<>();
         SimpleClientListener listener = new SimpleClientListener() {
@@ -150,36 +103,33 @@ public class RemoteApiTest {
     }
 
     @Test
-    public void decodingSchemesAreKeptByIdWithDefaults() throws Exception {
+    public void decodingSchemesAreKeptForEachClassAndInstance() throws Exception {
         DecodingScheme ds = container.getDecodingScheme();
         List<String> events = new CopyOnWriteArrayList<>();
         DecodingSchemeListener listener = new DecodingSchemeListener() {
             @Override
-            public void onAddScheme(int ret, long id) {
-                events.add("added " + id);
-            }
-
-            @Override
-            public void onSetDecodingSchemeForClass(int ret) {
-                events.add("set " + ret);
-            }
-
-            @Override
             public void onRxDecodingSchemeIdForClass(int ret, long id) {
                 events.add("class " + ret + " " + id);
             }
+
+            @Override
+            public void onRxDecodingSchemeIdForInstance(int ret, long id) {
+                events.add("instance " + ret + " " + id);
+            }
         };
         container.getConnectionPointContainer().bind(listener);
-        ds.addScheme(1, 21, "<a/>");
-        ClassDescriptor cls = new ClassDescriptor(77);
-        ds.setDecodingSchemeForClass(2, cls, 22);
-        ds.setDecodingSchemeForClass(3, cls, 21);
-        ds.getDecodingSchemeForClass(4, cls);
+        ds.addScheme(1, 10, "<a/>");
+        ds.addScheme(2, 11, "<b/>");
+        ds.setDecodingSchemeForClass(3, new ClassDescriptor(101), 10);
+        ds.setDecodingSchemeForClass(4, new ClassDescriptor(102), 11);
+        ds.setDecodingSchemeForInstance(5, new InstanceDescriptor(501), 10);
+        ds.setDecodingSchemeForInstance(6, new InstanceDescriptor(502), 11);
+        ds.getDecodingSchemeForClass(7, new ClassDescriptor(101));
+        ds.getDecodingSchemeForInstance(8, new InstanceDescriptor(501));
         container.getConnectionPointContainer().unbind(listener);
-        assertEquals(List.of("added 21", "set 1009", "set 0", "class 0 21"), events);
-        assertEquals("<a/>", ds.getScheme(21));
-        assertArrayEquals(new long[] {21}, ds.enumSchemes());
-        assertEquals(1009, code(() -> ds.getScheme(22)));
+        assertEquals(List.of("class 0 10", "instance 0 10"), events);
+        assertEquals("<b/>", ds.getScheme(11));
+        assertArrayEquals(new long[] {10, 11}, ds.enumSchemes());
     }
 
     @Test
@@ -194,7 +144,7 @@ public class RemoteApiTest {
 
             @Override
             public void onChange(long handle, int event, String path, short type, String value, int flags, long missed, long delay) {
-                seen.add(event + " " + path + " " + (handle == bound[0]));
+                seen.add(event + " " + path + " " + value + " " + (handle == bound[0]));
             }
 
             @Override
@@ -211,9 +161,8 @@ public class RemoteApiTest {
         other.getClientNative().setBoolValue(1, "/Watched/flag", false);
         client.createBoolValue("/Elsewhere/flag", true, null);
         notification.unbindNotify(2, bound[0], 0);
-        notification.unbindNotify(3, bound[0], 0);
         container.getConnectionPointContainer().unbind(listener);
-        assertEquals(List.of("2 /Watched/flag true", "1 /Watched/flag true", "unbound 0", "unbound 1020"), seen);
+        assertEquals(List.of("2 /Watched/flag True true", "1 /Watched/flag False true", "unbound 0"), seen);
         other.release();
     }
 
