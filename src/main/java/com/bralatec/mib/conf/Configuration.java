@@ -184,34 +184,34 @@ public class Configuration implements SmartNotificationListener {
 	}
 	
 	/**
-	 * Copy-on-write: readers iterate the volatile set without locking; the lock serializes only
-	 * the swap, so two concurrent adds can still lose one.
+	 * Copy-on-write: readers iterate the volatile set without locking; the lock covers the copy
+	 * and the swap, so two concurrent adds both stay.
 	 */
 	public void addConfigChagedListener(ConfigChangedListener listener) {
-		Set<ConfigChangedListener> l = listeners;
-		if (!l.contains(listener)) {
-			Set<ConfigChangedListener> newListeners = new HashSet<ConfigChangedListener>(l);
-			newListeners.add(listener);
-			changeListenersLock.lock();
-			try {
+		changeListenersLock.lock();
+		try {
+			Set<ConfigChangedListener> l = listeners;
+			if (!l.contains(listener)) {
+				Set<ConfigChangedListener> newListeners = new HashSet<ConfigChangedListener>(l);
+				newListeners.add(listener);
 				listeners = newListeners;
-			} finally {
-				changeListenersLock.unlock();
 			}
+		} finally {
+			changeListenersLock.unlock();
 		}
 	}
 	
 	public void removeConfigChagedListener(ConfigChangedListener listener) {
-		Set<ConfigChangedListener> l = listeners;
-		if (l.contains(listener)) {
-			Set<ConfigChangedListener> newListeners = new HashSet<ConfigChangedListener>(l);
-			newListeners.remove(listener);
-			changeListenersLock.lock();
-			try {
+		changeListenersLock.lock();
+		try {
+			Set<ConfigChangedListener> l = listeners;
+			if (l.contains(listener)) {
+				Set<ConfigChangedListener> newListeners = new HashSet<ConfigChangedListener>(l);
+				newListeners.remove(listener);
 				listeners = newListeners;
-			} finally {
-				changeListenersLock.unlock();
 			}
+		} finally {
+			changeListenersLock.unlock();
 		}
 	}
 	
@@ -529,12 +529,13 @@ public class Configuration implements SmartNotificationListener {
 	}
 
 	/**
-	 * The agent subscription is made first; if the app one fails, unsubscribe runs before the
-	 * fields are set, so the agent descriptor is not unbound there.
+	 * The agent subscription is made and kept first; if the app one fails, unsubscribe unbinds
+	 * it again.
 	 */
 	private void subscrubeAll() throws MibException {
 		NotifyDescriptor appNotify = null;
 		NotifyDescriptor agentNotify = subscribe(javaMibSdkGroup, CONFIGURATION);
+		agentND = agentNotify;
 		try {
 			appNotify = subscribe(appGroup, cfgGroup);
 		} catch (MibException ex) {
@@ -632,6 +633,9 @@ public class Configuration implements SmartNotificationListener {
 
 		@Override
 		public void onChange(int event, String path, short type, String value, long userData) {
+			if (path == null) {
+				return;
+			}
 			try {
 				if (path.startsWith(this.parent.javaMibSdkGroup + CONFIGURATION) ||
 					path.startsWith(this.parent.appGroup + this.parent.cfgGroup)) {

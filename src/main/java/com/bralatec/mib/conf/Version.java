@@ -1,6 +1,7 @@
 package com.bralatec.mib.conf;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,31 +27,38 @@ public final class Version {
 	private String   implVendor  = "Undefinded";
 	private String   specVendor  = "Undefinded";
 	/**
-	 * The defaults have two and four elements, so getSpecMinor and getSpecBuild go past the end of
-	 * this array unless a manifest replaces it.
+	 * Four elements each, as getVersion gives, so every getter has its part.
 	 */
-	private int[]       specVer  = {1, 0};
+	private int[]       specVer  = {1, 0, 0, 0};
 	private int[]       implVer  = {1, 0, 0, 0};
 	
 	private int[] getVersion(String version) {
 		List<Integer> res = new ArrayList<Integer>();
-		String ver = version;
-		// An empty string gives an empty array, and a null version throws NullPointerException
-		// before the loop starts.
+		// A missing attribute reads as a version with no parts.
+		String ver = version == null ? "" : version;
 		while (ver.length() > 0) {
-			// A leading dot (index 0) is not treated as a separator, so ".5" reaches parseInt
-			// whole and throws NumberFormatException.
+			// A leading dot (index 0) is not treated as a separator, so ".5" is read whole as one
+			// part.
 			if (ver.indexOf(".") > 0) {
-				res.add(Integer.parseInt(ver.substring(0, ver.indexOf("."))));
+				res.add(getPart(ver.substring(0, ver.indexOf("."))));
 				ver = ver.substring(ver.indexOf(".")+1);
 			} else {
-				res.add(Integer.parseInt(ver));
+				res.add(getPart(ver));
 				ver = "";
 			}
 		}
-		int[] result = new int[res.size()];
+		// At least four parts, the missing ones 0, so "1.2" gives 1.2.0.0.
+		int[] result = new int[Math.max(res.size(), 4)];
 		for (int i = 0; i < res.size(); i++) result[i] = res.get(i).intValue();
 		return result;
+	}
+
+	/**
+	 * The leading digits of a version part, or 0 where it has none, so "3-SNAPSHOT" gives 3.
+	 */
+	private static int getPart(String part) {
+		String digits = part.replaceFirst("\\D.*", "");
+		return digits.length() > 0 ? Integer.parseInt(digits) : 0;
 	}
 	
 	/**
@@ -76,11 +84,8 @@ public final class Version {
 				cutPos -= webinfConst.length();       //отступаем к корню веб-приложения
 			}
 			String manifestPath = classPath.substring(0, cutPos)+"META-INF/MANIFEST.MF"; //формируем путь к MANIFEST.MF
-			// NumberFormatException or NullPointerException from getVersion is not an IOException
-			// and propagates out of the constructor; any fields already assigned stay changed.
-			try {
-				// The stream is not closed after reading.
-				Manifest manifest = new Manifest(new URL(manifestPath).openStream()); //чтение MANIFEST.MF
+			try (InputStream in = new URL(manifestPath).openStream()) {
+				Manifest manifest = new Manifest(in); //чтение MANIFEST.MF
 				Attributes att = manifest.getMainAttributes(); //получения атрибутов MANIFEST.MF
 				if (att != null) {
 					specName   = att.getValue("Specification-Title");
@@ -157,8 +162,6 @@ public final class Version {
 	 * @return строка-версия атрибута Specification-Version
 	 */
 	public String getSpecVersionStr() {
-		// Always reads four elements, so it throws ArrayIndexOutOfBoundsException for any version
-		// with fewer than four parts, including the default {1, 0}.
 		return new StringBuilder(16).append(specVer[0]).append(".").append(specVer[1]).append(".").append(specVer[2]).append(".").append(specVer[3]).toString();
 	}
 
@@ -215,8 +218,6 @@ public final class Version {
 	 * @return строка-версия атрибута Implementation-Version
 	 */
 	public String getImplVersionStr() {
-		// Needs at least four parts; the default has four, but a manifest version such as "1.2"
-		// makes this throw.
 		return new StringBuilder(16).append(implVer[0]).append(".").append(implVer[1]).append(".").append(implVer[2]).append(".").append(implVer[3]).toString();
 	}
 

@@ -64,11 +64,12 @@ class DebugLogger {
   private void restoreHandler(Logger logger, Handler debugHandler) {
     Handler[] hs = logger.getHandlers();
     boolean exist = false;
-    // Drops every handler except this one, so a logger initialised again writes only to the newest
-    // file.
+    // Drops and closes every handler except this one, so a logger initialised again writes only
+    // to the newest file and the older files are let go.
     for (Handler h : hs) {
       if (!h.equals(debugHandler)) {
         logger.removeHandler(h);
+        h.close();
       } else {
         exist = true;
       }

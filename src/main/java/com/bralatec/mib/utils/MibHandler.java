@@ -52,8 +52,8 @@ public class MibHandler implements InvocationHandler {
   public Object invoke(Object proxy, Method meth, Object[] args) throws Throwable {
     Method myMethod = null;
     
-    // Proxy arguments backed by a MibHandler are unwrapped to their impl, but only to pick the
-    // method; the original args are still passed to invoke.
+    // Proxy arguments backed by a MibHandler are unwrapped to their impl, both to pick the method
+    // and to invoke it, so a parameter typed as an impl class gets one.
     Object[] impls = new Object[args == null? 0: args.length];
     for (int i = 0; i < impls.length; i++) {
       impls[i] = args[i];
@@ -77,7 +77,7 @@ public class MibHandler implements InvocationHandler {
       l = debugInvoke(myMethod, args);
     }
     try {
-      Object result = myMethod.invoke(impl, args);
+      Object result = myMethod.invoke(impl, impls);
       if (l > 0){
         debugResult(myMethod, result, l);
       }

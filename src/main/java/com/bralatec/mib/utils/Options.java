@@ -29,7 +29,7 @@ public class Options {
 	/**
 	 * Returns the instance already registered for lc; otherwise builds a new one and registers it
 	 * under the write lock. The constructor runs between the read and write locks, so neither lock
-	 * is held while it works.
+	 * is held while it works; of two callers that both built one, both get the first registered.
 	 */
 	public static Options createNewOptions(LocalContainer lc) {
 		try {
@@ -43,8 +43,10 @@ public class Options {
 		Options o = new Options(lc);
 		try {
 			write.lock();
-			oMap.put(lc, o);			
-			return (o);
+			if (!oMap.containsKey(lc)) {
+				oMap.put(lc, o);
+			}
+			return oMap.get(lc);
 		} finally {
 			write.unlock();
 		}		
@@ -358,8 +360,11 @@ public class Options {
 			}
 			
 			if (ENV_MIB_SDK_OPT.equalsIgnoreCase(key)) {
-				// The value is multiplied by 1000, e.g. 30 becomes 30000.
-				opt = 1000*Integer.parseInt(env.get(key), 10);
+				// The value is multiplied by 1000, e.g. 30 becomes 30000; one that does not parse
+				// is ignored, as the port is.
+				try {
+					opt = 1000*Integer.parseInt(env.get(key), 10);
+				} catch (Throwable e) {}
 				continue;
 			}
 			
@@ -437,7 +442,9 @@ public class Options {
 			}
 			
 			if (JAVA_PROP_OPT.equalsIgnoreCase(key)) {
-				opt = 1000*Integer.parseInt(p.getProperty(key), 10);
+				try {
+					opt = 1000*Integer.parseInt(p.getProperty(key), 10);
+				} catch (Throwable e) {}
 				continue;
 			}
 			

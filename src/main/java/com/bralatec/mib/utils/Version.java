@@ -1,6 +1,7 @@
 package com.bralatec.mib.utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.jar.Attributes;
@@ -29,21 +30,31 @@ public final class Version {
 	
 	private int[] getVersion(String version){
 		ArrayList<Integer> res = new ArrayList<Integer>();
-		String vers = version;
+		// A missing attribute reads as a version with no parts.
+		String vers = version == null ? "" : version;
 		while (vers.length() > 0){
 			if (vers.indexOf(".") > 0){
-				res.add(Integer.parseInt(vers.substring(0,vers.indexOf("."))));
+				res.add(getPart(vers.substring(0,vers.indexOf("."))));
 				vers = vers.substring(vers.indexOf(".")+1);
 			}
 			else{
-				res.add(Integer.parseInt(vers));
+				res.add(getPart(vers));
 				vers = "";
 			}
 		}
-		int[] result = new int[res.size()];
+		// At least four parts, the missing ones 0, so "1.2" gives 1.2.0.0.
+		int[] result = new int[Math.max(res.size(), 4)];
 		for (int i = 0; i < res.size(); i++)
 			result[i] = res.get(i);
 		return result;
+	}
+	
+	/**
+	 * The leading digits of a version part, or 0 where it has none, so "3-SNAPSHOT" gives 3.
+	 */
+	private static int getPart(String part){
+		String digits = part.replaceFirst("\\D.*", "");
+		return digits.length() > 0 ? Integer.parseInt(digits) : 0;
 	}
 	
 	/**
@@ -65,8 +76,8 @@ public final class Version {
 				cutPos -= webinfConst.length();
 			String manifestPath = classPath.substring(0, cutPos);
 			manifestPath += "META-INF/MANIFEST.MF";
-			try {
-				Manifest manifest = new Manifest(new URL(manifestPath).openStream());
+			try (InputStream in = new URL(manifestPath).openStream()) {
+				Manifest manifest = new Manifest(in);
 				Attributes att = manifest.getMainAttributes();
 				if (att!= null) {
 					specName = att.getValue("Specification-Title");
