@@ -39,15 +39,25 @@ public class ConnectionPointContainerImpl implements ConnectionPointContainer, R
 
 	@Override
 	public void release() {
-		// Swaps in fresh empty lists without taking the locks; a notification already running
-		// keeps iterating its old snapshot.
+		// Swaps in fresh empty lists under the locks, so no bind or unbind copying a list at the
+		// same time publishes the old listeners again; a notification already running keeps
+		// iterating its old snapshot.
 		List<NotificationListener> nl = new ArrayList<NotificationListener>();
 		List<AgentStateListener> asl = new ArrayList<AgentStateListener>();
 		List<AliveRequestListener> arl = new ArrayList<AliveRequestListener>();
 
-		nListeners = nl;
-		asListeners = asl;
-		arListeners = arl;
+		nLock.lock();
+		asLock.lock();
+		arLock.lock();
+		try {
+			nListeners = nl;
+			asListeners = asl;
+			arListeners = arl;
+		} finally {
+			arLock.unlock();
+			asLock.unlock();
+			nLock.unlock();
+		}
 	}
 
 	@Override

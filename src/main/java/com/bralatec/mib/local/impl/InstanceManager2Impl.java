@@ -38,10 +38,27 @@ public class InstanceManager2Impl implements InstanceManager2 {
 	public void release() {
 	}
 
+	/**
+	 * A failed handshake closes and forgets the connector that it made, so that the next try
+	 * connects anew; clearInit, which init uses for that, would also stop the watch dog that calls
+	 * this.
+	 */
 	@Override
 	public void reInit() throws MibException {
-		intInit(im.getAppName(), im.getAppVersion(), im.getClassName(), im.getClassVersion(), im.getInstanceName(),
-				im.getHomeGroup(), im.getInitFlags());
+		try {
+			intInit(im.getAppName(), im.getAppVersion(), im.getClassName(), im.getClassVersion(), im.getInstanceName(),
+					im.getHomeGroup(), im.getInitFlags());
+		} catch (MibException ex) {
+			AgentConnector ac = im.getAgentConnector();
+			if (ex.getErrorCode() != 1501 && ac != null) {
+				im.setAgentConnector(null);
+				try {
+					ac.close();
+				} catch (IOException e) {
+				}
+			}
+			throw ex;
+		}
 	}
 
 	public void intInit(String name, String version, String className, String classVersion, String instanceName, String homeGroup, long flags)
@@ -99,7 +116,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 		NetCommandSender ncs;
 		try {
 			// The connector is stored before the hello exchange, so a failure below leaves it set;
-			// init() relies on clearInit to undo this.
+			// init() relies on clearInit to undo this, and reInit closes it itself.
 			im.setAgentConnector(AgentConnector.getAgentConnector(im.getParent(), Options.isNio()));
 			ncs = im.getAgentConnector().getNCS();
 		} catch (IOException ex) {

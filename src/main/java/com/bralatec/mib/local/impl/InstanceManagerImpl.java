@@ -133,7 +133,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
         if (connector != null) {
             NetCommandSender ncs = connector.getNCS();
             if (ncs != null) {
-                listener.onChange(ac.getNCS());
+                listener.onChange(ncs);
             }
         }
     }
@@ -462,8 +462,9 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
 
     /**
      * This follows the same detach-first order as clearInit, but failures are reported. If both
-     * sending Bye and closing fail, the first IOException is the one wrapped. When no connector
-     * exists, 3 is thrown without touching options or listeners.
+     * sending Bye and closing fail, the first failure is the one thrown, an IOException wrapped in
+     * 2; the connection is closed either way. When no connector exists, 3 is thrown without
+     * touching options or listeners.
      */
     @Override
     public void done() throws MibException {
@@ -474,7 +475,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
         ac = null;
 
         if (connector != null) {
-            IOException e = null;
+            Exception e = null;
             try {
                 NetCommandSender ncs = connector.getNCS();
                 if (ncs == null) {
@@ -482,7 +483,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                 }
                 ByeCommand bc = new ByeCommand();
                 ncs.sendRequest(bc);
-            } catch (IOException ex) {
+            } catch (IOException | MibException ex) {
                 e = ex;
             }
             try {
@@ -493,7 +494,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             options.setFirstInit(true);
             notifyChangeNetCommandSenderListeners(null);
             if (e != null) {
-                throw new MibException(2, e);
+                throw e instanceof MibException ? (MibException) e : new MibException(2, e);
             }
             return;
         }

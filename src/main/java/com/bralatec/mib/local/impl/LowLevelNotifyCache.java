@@ -75,11 +75,12 @@ public class LowLevelNotifyCache {
                 lock.lock();
                 // Copy taken under the lock so rebinding runs without holding it.
                 records = new HashSet<LowLevelNotifyRecord>(cache);
+                // Cleared under the same lock, so a binding added meanwhile stays; it is cleared
+                // because bindLowLevelNotify adds each successful binding back into the cache.
+                clear();
             } finally {
                 lock.unlock();
             }
-            // Cleared because bindLowLevelNotify adds each successful binding back into the cache.
-            clear();
             for (LowLevelNotifyRecord record : records) {
                 try {
                     parent.bindLowLevelNotify(record.getMibPath(), record.getMask(), record.getNotifyId(), record.getFlags());

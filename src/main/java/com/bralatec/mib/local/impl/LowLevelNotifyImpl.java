@@ -50,9 +50,10 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
     public NetCommandSender checkConnected(boolean sendThrow) throws MibException {
         // The sender is read once so the value returned is the one that was checked.
         NetCommandSender sender = ncs;
-        if ((ncs == null) || ncs.isDie())  {
-            // With sendThrow false, a dead sender is still returned and the caller must handle it.
+        if ((sender == null) || sender.isDie())  {
+            // With sendThrow false, a missing or dead sender gives null: the caller is offline.
             if (sendThrow) throw new MibException(3);
+            return null;
         }
         return sender;
     }

@@ -106,7 +106,10 @@ public class MessagePartsImpl implements MessageParts, Writable {
                     }
 
                     byte[] buf = new byte[vs];
-                    nis.read(buf);
+                    // Data that ends inside a value is malformed too.
+                    if (vs > 0 && nis.read(buf) < vs) {
+                        throw new MibException(1008);
+                    }
 
                     len -= (vs + 4);
 

@@ -103,6 +103,9 @@ class WatchDog implements Runnable
 				container.setName( "Java MIB SDK: Watch Dog" );
 				container.setDaemon( true );
 				interrupted.set(false);
+				// Set here as well as in run, so a second call before the thread runs sees it
+				// started.
+				alive.set(true);
 				container.start(); 
 
 			}
@@ -141,7 +144,7 @@ class WatchDog implements Runnable
 
 	@Override
 	public void run() {
-		// alive is set inside the thread, so just after start isAlive can still read false.
+		// active has set alive already; it is cleared when run ends.
 		alive.set(true);
 		try {
 
@@ -177,9 +180,12 @@ class WatchDog implements Runnable
 									}
 								}
 
+								// A death left from an earlier failed try is dropped before this
+								// one, so a death reported during this try is kept for the next
+								// pass.
+								setAgentDie(false);
 								if (restoreConnect()) 
 								{
-									setAgentDie(false);
 									agentLife();
 									break;
 								}

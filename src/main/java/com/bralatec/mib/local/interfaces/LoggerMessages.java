@@ -49,12 +49,8 @@ public class LoggerMessages {
         return getThreadPrefix() + res;
     }
 
-    /**
-     * The text reads "Enter method" even though this is the exit message, so log filters matching
-     * on "Exit method" will not find it.
-     */
     public static final String exitMethod(Class cl, String method) {
-        return getThreadPrefix() + "Enter method '"
+        return getThreadPrefix() + "Exit method '"
                 + cl.getSimpleName() + "." + method + "'";
     }
 
@@ -62,7 +58,7 @@ public class LoggerMessages {
      * A null result prints as "null" instead of throwing.
      */
     public static final String exitMethod(Class cl, String method, Object result) {
-        return getThreadPrefix() + "Enter method '"
+        return getThreadPrefix() + "Exit method '"
                 + cl.getSimpleName() + "." + method + "', result is:\n  "
                 + (result == null ? "null" : result.toString());
     }
