@@ -19,8 +19,7 @@ public class AgentDieWorker implements Runnable {
 
     @Override
     public void run() {
-        // The flag is set inside the new thread, so two close calls to onAgentDie can both start a
-        // thread before it becomes true.
+        // onAgentDie has set the flag already, so two close calls start one thread only.
         dieProcess.set(true);
         try {
             ime.onDie();
@@ -35,7 +34,7 @@ public class AgentDieWorker implements Runnable {
      * Starts nothing while a die run is already in progress.
      */
     public void onAgentDie() {
-        if (!dieProcess.get()) {
+        if (dieProcess.compareAndSet(false, true)) {
             Thread dieThread = new Thread(this);
             dieThread.setName("Java MIB SDK: Agent die thread");
             dieThread.start();

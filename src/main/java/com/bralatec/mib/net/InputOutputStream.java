@@ -248,8 +248,9 @@ public class InputOutputStream extends OutputStream {
 
         if (positionInSet > countInSet) return -1;
 
+        // Only the unread bytes are written, as read does.
         int av = available();
-        int len = size();
+        int len = av;
 
         if ((av = Integer.MAX_VALUE - position) > len) {
             os.write(bbs[positionInSet], position, len);

@@ -265,6 +265,10 @@ public class MibUtils {
             final char c = version.charAt(i);
             final boolean inSpec = inSpec(c);
             if (c == '.' || inSpec) {
+                // A dot must follow a digit, so ".1" and "1..2" are refused.
+                if (c == '.' && (i == 0 || version.charAt(i - 1) == '.')) {
+                    throw new MibException(1008);
+                }
                 seps++;
                 if (inSpec) {
                     break;

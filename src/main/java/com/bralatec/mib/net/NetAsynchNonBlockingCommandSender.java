@@ -112,6 +112,11 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
                 container.join(500L);
             } catch (InterruptedException ex) {
             }
+            // A worker still spinning on writes to a peer that has stopped reading ends once the
+            // channel is closed.
+            if (isAlive()) {
+                channel.close();
+            }
         }
         tQueue.close();
         // Nested finally blocks make sure the reader selector and the channel are closed even if

@@ -11,6 +11,7 @@ import com.bralatec.mib.utils.Options;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -45,12 +46,21 @@ public abstract class NetCommandSenderImpl implements NetCommandSender {
     @Override
     public void close() throws IOException {
         // Flags are raised before taking the lock so a request loop holding the lock sees them and
-        // exits, letting close() acquire it.
+        // exits, letting close() acquire it. A request blocked reading from a silent agent does not
+        // look at them: when the lock stays busy for a second, the streams are closed first, which
+        // ends that read.
         setIsSend(true);
         setIsReceive(true);
         ReentrantLock l = lock;
         try {
+            if (!l.tryLock(1, TimeUnit.SECONDS)) {
+                onClose();
+                l.lock();
+            }
+        } catch (InterruptedException ex) {
             l.lock();
+        }
+        try {
             onClose();
         } finally {
             l.unlock();

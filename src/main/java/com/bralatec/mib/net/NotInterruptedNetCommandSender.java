@@ -152,16 +152,22 @@ public final class NotInterruptedNetCommandSender implements NetCommandSender, R
                 // Commands are written before state is set to REQUEST, and the fields are
                 // volatile, so the worker sees them.
                 if (state == REQUEST){
-                    if (command == REQUEST) {
-                        response = timeOut == -1 ? ncs.sendRequest(request) : ncs.sendRequest(request, timeOut);
-                    } else if (command == BBC) {
-                        response = timeOut == -1 ? ncs.sendRequest(bbc) : ncs.sendRequest(bbc, timeOut);
-                    } else if (command == CLOSE) {
-                        try {
-                            ncs.close();
-                        } catch (IOException ex2) {
-                            ex = ex2;
+                    try {
+                        if (command == REQUEST) {
+                            response = timeOut == -1 ? ncs.sendRequest(request) : ncs.sendRequest(request, timeOut);
+                        } else if (command == BBC) {
+                            response = timeOut == -1 ? ncs.sendRequest(bbc) : ncs.sendRequest(bbc, timeOut);
+                        } else if (command == CLOSE) {
+                            try {
+                                ncs.close();
+                            } catch (IOException ex2) {
+                                ex = ex2;
+                            }
                         }
+                    } catch (RuntimeException ex2) {
+                        // An unchecked failure of the wrapped sender gives the caller no response,
+                        // and the worker goes on serving the next call.
+                        response = null;
                     }
                     // Set only after response or ex is stored, so the caller reads a complete
                     // result.
@@ -173,8 +179,7 @@ public final class NotInterruptedNetCommandSender implements NetCommandSender, R
                 }
             }
         } finally {
-            // Set even if the wrapped sender throws, so later calls go to it directly and are not
-            // left waiting.
+            // Later calls go to the wrapped sender directly.
             alive = false;
         }        
     }

@@ -195,6 +195,8 @@ public abstract class NotifyReceiver implements Runnable{
                     } catch (Throwable e) {
                         Logger.getLogger(getClass().getName()).log(Level.SEVERE, "Java MIB SDK: " + "Throwable in notification thread!", e);
                     }
+                    // An alive request gives no reason, and never sends the request data back.
+                    buf = null;
                 } else {
                     try{
                         // result is still 2 here, so a true from onChanging gives 1 and a false
@@ -202,6 +204,7 @@ public abstract class NotifyReceiver implements Runnable{
                         result = cpc.onChanging((int)event, path, type,buf) ? (result>0?1:0) : 0;
                         buf = presentData ? ((Reasonable) cpc).getChangingReason() : null;
                     } catch (Throwable e) {
+                        buf = null;
                         Logger.getLogger(getClass().getName()).log(Level.SEVERE, "Java MIB SDK: " + "Throwable in notification thread!", e);
                     }
                 }

@@ -17,6 +17,11 @@ public class PartTracesQueue {
 
     private ByteBufferContainer first;
     private ByteBufferContainer last;
+    /**
+     * Set by innerPoll, under both locks, when the part is drained to be dropped: later puts are
+     * refused, so that no trace is left in a dropped part.
+     */
+    private boolean drained;
 
     PartTracesQueue() {
         this.fLock = new ReentrantLock();
@@ -35,6 +40,8 @@ public class PartTracesQueue {
         try {
             first = null;
             last = null;
+            size.set(0);
+            count.set(0);
         } finally {
             fLock.unlock();
             lLock.unlock();
@@ -47,6 +54,8 @@ public class PartTracesQueue {
         if (!lLock.tryLock()) //if locked - skip message
             return 0;
         try {
+            if (drained)
+                return 0;
             ByteBufferContainer bbc;
             // With an empty queue head and tail both change, so fLock is needed too; tryLock keeps
             // put from waiting on a poll or cut.
@@ -81,6 +90,8 @@ public class PartTracesQueue {
         if (!lLock.tryLock()) //if locked - skip message
             return 0;
         try {
+            if (drained)
+                return 0;
             if (last == null) { //no elements
                 if (!fLock.tryLock()) //if locked - skip message
                     return 0;
@@ -104,9 +115,12 @@ public class PartTracesQueue {
     }
 
     /**
-     * Unlike the single puts this waits for both locks, so a transferred chain is never dropped.
+     * Unlike the single puts this waits for both locks, so a transferred chain is never dropped;
+     * an empty chain adds nothing.
      */
     void put(InnerPoll ip) {
+        if (ip.getLast() == null)
+            return;
         //blocking put
         lLock.lock();
         try {
@@ -232,7 +246,8 @@ public class PartTracesQueue {
     }
 
     /**
-     * Detaches the whole chain and its totals in one step under both locks.
+     * Detaches the whole chain and its totals in one step under both locks, for a part that is
+     * being dropped.
      */
     InnerPoll innerPoll() {
         //fully blocking method - no put in queue, no poll
@@ -249,6 +264,7 @@ public class PartTracesQueue {
             l = last;
             first = null;
             last = null;
+            drained = true;
         } finally {
             fLock.unlock();
             lLock.unlock();

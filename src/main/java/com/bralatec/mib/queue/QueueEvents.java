@@ -117,14 +117,11 @@ public class QueueEvents {
     }
 
     /**
-     * Non-blocking signals give up if condLock is busy; the flag is already set, so a waiter finds
-     * it on its next check. Synch and stop wait for the lock so a waiter is surely woken.
+     * Every signal waits for condLock, blocking or not: a waiter holds it only from its last flag
+     * check to await, and a signal given up then would be lost until some later event.
      */
     public void signal(boolean blocking) {
-        if (blocking)
-            condLock.lock();
-        else if (!condLock.tryLock())
-            return;
+        condLock.lock();
         try {
             cond.signalAll();
         } finally {

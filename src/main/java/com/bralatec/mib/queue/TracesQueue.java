@@ -32,6 +32,7 @@ public class TracesQueue {
     public void clear() {
         for (int pos=0; pos<queues.length; pos++)
             queues[pos].clear();
+        size.set(0);
     }
 
     public void put(WriteHeaderMessageCommand trace) {

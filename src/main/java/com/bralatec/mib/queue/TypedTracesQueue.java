@@ -55,6 +55,7 @@ class TypedTracesQueue implements ConfigChangedListener {
     for (int index = 0; index < qs.length; index++) {
       qs[index].clear();
     }
+    size.set(0);
   }
 
   int put(WriteHeaderMessageCommand trace) {
@@ -66,10 +67,11 @@ class TypedTracesQueue implements ConfigChangedListener {
         size.addAndGet(add);
         return add;
       }
-      // Every part refused: ask for one more part and start again from the end of the same old
-      // snapshot, so this loops until some part accepts.
+      // Every part refused: ask for one more part and start again from the end of the parts as
+      // they are now, so this loops until some part accepts.
       if (index < 0) {
         addQueue();
+        qs = queues;
         index = qs.length - 1;
       }
     }
@@ -83,10 +85,11 @@ class TypedTracesQueue implements ConfigChangedListener {
         size.addAndGet(add);
         return add;
       }
-      // Same retry as put(WriteHeaderMessageCommand): loops on the old snapshot until a part
-      // accepts.
+      // Same retry as put(WriteHeaderMessageCommand): loops on the parts as they are now until
+      // one accepts.
       if (index < 0) {
         addQueue();
+        qs = queues;
         index = qs.length - 1;
       }
     }

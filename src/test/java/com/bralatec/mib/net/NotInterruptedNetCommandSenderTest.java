@@ -14,8 +14,8 @@ import com.bralatec.mib.queue.ByteBufferContainer;
 
 public class NotInterruptedNetCommandSenderTest {
 
-    @Test
-    public void theCallersTimeoutReachesTheWrappedSender() throws Exception {
+    @Test(timeout = 10000)
+    public void theCallersTimeoutReachesTheWrappedSenderAndAFailureEndsOnlyItsCall() throws Exception {
         List<String> calls = new CopyOnWriteArrayList<>();
         NetCommandSender wrapped = new NetCommandSender() {
             public AgentResponse sendRequest(AgentRequest request) {
@@ -25,6 +25,9 @@ public class NotInterruptedNetCommandSenderTest {
 
             public AgentResponse sendRequest(AgentRequest request, long timeOut) {
                 calls.add(String.valueOf(timeOut));
+                if (timeOut == 13) {
+                    throw new IllegalStateException();
+                }
                 return null;
             }
 
@@ -46,7 +49,9 @@ public class NotInterruptedNetCommandSenderTest {
         NotInterruptedNetCommandSender sender = new NotInterruptedNetCommandSender(wrapped);
         sender.sendRequest(new ByeCommand());
         sender.sendRequest(new ByeCommand(), 700);
+        assertEquals(null, sender.sendRequest(new ByeCommand(), 13));
+        sender.sendRequest(new ByeCommand(), 800);
         sender.close();
-        assertEquals(List.of("default", "700"), calls);
+        assertEquals(List.of("default", "700", "13", "800"), calls);
     }
 }

@@ -24,4 +24,18 @@ public class InnerPollTest {
         assertSame(b, ip.getLast());
         assertEquals(2, ip.getCount());
     }
+
+    @Test
+    public void aPartKeepsItsNodesPastAnEmptyChainAndAClearDropsItsTotals() {
+        ByteBufferContainer a = new ByteBufferContainer(4, 10);
+        ByteBufferContainer b = new ByteBufferContainer(4, 20);
+        PartTracesQueue part = new PartTracesQueue();
+        part.put(a);
+        part.put(new InnerPoll());
+        part.put(b);
+        assertEquals(2, part.poll().getList().size());
+        part.put(a);
+        part.clear();
+        assertEquals(0, part.size());
+    }
 }

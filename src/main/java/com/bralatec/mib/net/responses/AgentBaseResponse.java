@@ -6,6 +6,7 @@ import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.NetPackage;
 import com.bralatec.mib.net.requests.AgentRequest;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -99,6 +100,10 @@ public class AgentBaseResponse {
 		NetOutputStream nos = last.getStream();
 		body = new byte[(int)(pSize - pLoaded)];
 		int len = nis.read(body);
+		// The stream ended before the package did.
+		if (len < 0) {
+			throw new EOFException();
+		}
 				
 		pLoaded+= len;
 		loaded+= len;
@@ -151,6 +156,10 @@ public class AgentBaseResponse {
 		NetOutputStream nos = last.getStream();
 		body = new byte[(int)(pSize - pLoaded)];
 		int len = nis.read(body);
+		// The stream ended before the package did.
+		if (len < 0) {
+			throw new EOFException();
+		}
 				
 		pLoaded+= len;
 		loaded+= len;
