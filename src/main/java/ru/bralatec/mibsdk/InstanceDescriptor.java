@@ -61,6 +61,13 @@ public class InstanceDescriptor {
 
   protected boolean swigCMemOwn;
 
+  @Override
+  protected void finalize() throws Throwable {
+    // Frees an owned native copy if delete() was never called; a second delete does nothing.
+    delete();
+    super.finalize();
+  }
+
   public void delete() {
 	  if (impl != null && nms) {
 		    // Ownership is cleared before the free, so delete() and the finalizer cannot free the

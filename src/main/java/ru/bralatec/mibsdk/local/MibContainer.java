@@ -64,6 +64,7 @@ public class MibContainer
         at.release();
         im2.release();
         cpc.release();
+        im.delete();
         trace.release();
         lc.release();
         impl.release();

@@ -24,6 +24,15 @@ public class NotifyDescriptor
                 descriptors.put(impl.getNotifyId(), impl);
         } finally {lock.unlock();}
     }
+    /**
+     * Forgets an unbound notification, so its id no longer resolves and the map does not grow.
+     */
+    static void remove(long notifyId) {
+        try {
+            lock.lock();
+            descriptors.remove(notifyId);
+        } finally {lock.unlock();}
+    }
     private static com.bralatec.mib.local.interfaces.NotifyDescriptor get(long notifyId) {
         try {
             lock.lock();

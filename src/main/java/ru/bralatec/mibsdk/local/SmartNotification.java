@@ -76,6 +76,7 @@ public class SmartNotification {
 		
 		try {
 			getImpl().unbindNotify(NotifyDescriptor.getImpl(notify_handle));
+			NotifyDescriptor.remove(NotifyDescriptor.getCPtr(notify_handle));
 		} catch (com.bralatec.mib.interfaces.MibException ex) {
 			throw new ru.bralatec.mibsdk.MibException(ex);
 		}

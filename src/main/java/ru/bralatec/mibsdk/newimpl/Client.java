@@ -360,7 +360,7 @@ public class Client
         long start = System.currentTimeMillis();
         testSendTrace(mc, count);
         long time = System.currentTimeMillis() - start;
-        System.out.println("New work operations: " + String.valueOf(count / (time / 1000)) + " in sec");
+        System.out.println("New work operations: " + String.valueOf(count * 1000L / Math.max(time, 1)) + " in sec");
         mc.done();
         System.exit(0);
     }
@@ -383,7 +383,7 @@ public class Client
         long start = System.currentTimeMillis();
         testStreamNew(count);
         long time = System.currentTimeMillis() - start;
-        System.out.println("New work operations: " + String.valueOf(count / (time / 1000)) + " in sec");
+        System.out.println("New work operations: " + String.valueOf(count * 1000L / Math.max(time, 1)) + " in sec");
         System.exit(0);
     }
 
@@ -505,8 +505,15 @@ public class Client
         }
         catch (Throwable e)
         {
+            // A failure is logged and ends the program with a non-zero status.
+            Logger.getLogger(Client.class.getName()).log(Level.SEVERE, null, e);
+            System.exit(1);
         }
-        System.exit(0);
+        // The container is done, so that main can init it again for the trace load.
+        if (connected)
+        {
+            mc.done();
+        }
     }
 
     /**

@@ -104,8 +104,8 @@ public class More32Ktest {
         } 
         
         /**
-         * Runs exactly end calls. The full end is added to count afterwards, even if some calls
-         * threw.
+         * Runs exactly end calls, with the same pause after each as onTime. The full end is added
+         * to count afterwards, even if some calls threw.
          */
         private void onCount() {
             for (int current = 0; current < end; current++) {
@@ -115,7 +115,13 @@ public class More32Ktest {
                     } else {
                         parent.sendStat();
                     }
-                    
+                    if (sleepMicros > 0) {
+                        if (sleepMicros > 1000) {
+                            sleepMillis(sleepMicros / 1000);
+                        } else {
+                            sleepMicros(sleepMicros);
+                        }
+                    }
                 } catch (MibException ex) {
                     Logger.getLogger(More32Ktest.class.getName()).log(Level.SEVERE, null, ex);
                 }

@@ -100,6 +100,8 @@ public class NotificationTest {
         assertEquals("2 /Smart/x 5 77", seen.get(0));
         sn.unbindNotify(nd);
         assertEquals(0, sn.enumNotifyHandle().size());
+        // the unbound id no longer resolves to a handle
+        assertEquals(0, NotifyDescriptor.getCPtr(new NotifyDescriptor(NotifyDescriptor.getCPtr(nd))));
     }
 
     @Test
