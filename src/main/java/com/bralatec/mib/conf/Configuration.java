@@ -1,6 +1,10 @@
 package com.bralatec.mib.conf;
 
+import com.bralatec.mib.interfaces.Event;
+import com.bralatec.mib.interfaces.LogType;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.OptionCodes;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.InitInfo;
 import com.bralatec.mib.local.interfaces.LocalClient;
 import com.bralatec.mib.local.interfaces.LocalContainer;
@@ -24,7 +28,8 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class Configuration implements SmartNotificationListener { 
 	// message type codes, in log level order
-	public static final int[] TYPES = new int[] {64, 32, 16, 4, 2, 1, 8};
+	public static final int[] TYPES = new int[] {LogType.LT_AUDIT, LogType.LT_STAT, LogType.LT_DEBUG,
+		LogType.LT_INFORMATION, LogType.LT_WARNING, LogType.LT_ERROR, LogType.LT_FATAL};
 	public static final double MEGABYTE = 1024d * 1024d;
 
 	private static final String AGENT_VERSION_PATH = "/Agent/About/Version";
@@ -154,7 +159,7 @@ public class Configuration implements SmartNotificationListener {
 		// built from them.
 		saveModeInternal();
 		loadConfiguration();
-		subscrubeAll();
+		subscribeAll();
 		keepAliveConfiguration = new KeepAliveConfiguration(this, false);
 	}
 	
@@ -169,7 +174,7 @@ public class Configuration implements SmartNotificationListener {
 		}
 		
 		saveModeInternal();
-		subscrubeAll();
+		subscribeAll();
 		keepAliveConfiguration = new KeepAliveConfiguration(this, false);
 	}
 	
@@ -187,7 +192,7 @@ public class Configuration implements SmartNotificationListener {
 	 * Copy-on-write: readers iterate the volatile set without locking; the lock covers the copy
 	 * and the swap, so two concurrent adds both stay.
 	 */
-	public void addConfigChagedListener(ConfigChangedListener listener) {
+	public void addConfigChangedListener(ConfigChangedListener listener) {
 		changeListenersLock.lock();
 		try {
 			Set<ConfigChangedListener> l = listeners;
@@ -201,7 +206,7 @@ public class Configuration implements SmartNotificationListener {
 		}
 	}
 	
-	public void removeConfigChagedListener(ConfigChangedListener listener) {
+	public void removeConfigChangedListener(ConfigChangedListener listener) {
 		changeListenersLock.lock();
 		try {
 			Set<ConfigChangedListener> l = listeners;
@@ -279,11 +284,11 @@ public class Configuration implements SmartNotificationListener {
 			return res;
 		} catch (MibException ex) {
 			boolean readGlobal = false; 
-			if (ex.getErrorCode() == 1001 ||
-				ex.getErrorCode() == 1009) {
+			if (ex.getErrorCode() == RetCode.MIB_GROUP_NOT_FOUND ||
+				ex.getErrorCode() == RetCode.MIB_VAR_NOT_FOUND) {
 				readGlobal = true;
 			}
-			if (ex.getErrorCode() == 1005) {
+			if (ex.getErrorCode() == RetCode.MIB_TYPE_NOT_MATCH) {
 				client.removeValue(appGroup + cfgGroup + name);
 				readGlobal = true;
 			}
@@ -305,11 +310,11 @@ public class Configuration implements SmartNotificationListener {
 			return res;
 		} catch (MibException ex) {
 			boolean setDefault = false; 
-			if (ex.getErrorCode() == 1001 ||
-				ex.getErrorCode() == 1009) {
+			if (ex.getErrorCode() == RetCode.MIB_GROUP_NOT_FOUND ||
+				ex.getErrorCode() == RetCode.MIB_VAR_NOT_FOUND) {
 				setDefault = true;
 			}
-			if (ex.getErrorCode() == 1005) {
+			if (ex.getErrorCode() == RetCode.MIB_TYPE_NOT_MATCH) {
 				client.removeValue(javaMibSdkGroup + CONFIGURATION + name);
 				setDefault = true;
 			}
@@ -330,13 +335,13 @@ public class Configuration implements SmartNotificationListener {
 		try {
 			return client.getBoolValue(appGroup + cfgGroup + name, null);
 		} catch (MibException ex) {			
-			if (ex.getErrorCode() == 1001 ||
-				ex.getErrorCode() == 1009) {
+			if (ex.getErrorCode() == RetCode.MIB_GROUP_NOT_FOUND ||
+				ex.getErrorCode() == RetCode.MIB_VAR_NOT_FOUND) {
 				try {
 					return client.getBoolValue(javaMibSdkGroup + CONFIGURATION + name, null);
 				} catch (MibException globalEx) {
-					if (globalEx.getErrorCode() == 1001 ||
-						globalEx.getErrorCode() == 1009) {
+					if (globalEx.getErrorCode() == RetCode.MIB_GROUP_NOT_FOUND ||
+						globalEx.getErrorCode() == RetCode.MIB_VAR_NOT_FOUND) {
 						client.setBoolValue(javaMibSdkGroup + CONFIGURATION + name, defaultValue, null);
 						return defaultValue;	
 					}
@@ -353,7 +358,7 @@ public class Configuration implements SmartNotificationListener {
 		lc.getLocalClient().createGroup(mainGroup + subGroup, 0L);
 		NotifyDescriptor nd = smartNotifications.bindNotify(
 			mainGroup + subGroup, 
-			33023,
+			Event.EV_INNER_SDK_ALL,
 			this,
 			0);
 		return nd;
@@ -532,7 +537,7 @@ public class Configuration implements SmartNotificationListener {
 	 * The agent subscription is made and kept first; if the app one fails, unsubscribe unbinds
 	 * it again.
 	 */
-	private void subscrubeAll() throws MibException {
+	private void subscribeAll() throws MibException {
 		NotifyDescriptor appNotify = null;
 		NotifyDescriptor agentNotify = subscribe(javaMibSdkGroup, CONFIGURATION);
 		agentND = agentNotify;
@@ -555,8 +560,8 @@ public class Configuration implements SmartNotificationListener {
 		private final boolean globalOnly;
 		
 		private AtomicInteger keepAliveTimeout = new AtomicInteger(45);
-		private NotifyDescriptor appND;
 		private NotifyDescriptor agentND;
+		private NotifyDescriptor appND;
 		
 		KeepAliveConfiguration(Configuration parent, boolean globalOnly) throws MibException {
 			this.parent= parent;
@@ -566,11 +571,11 @@ public class Configuration implements SmartNotificationListener {
 			this.keepAliveTimeout.set(readKeepAliveTimeout());
 			initKeepAliveTimeout();
 			
-			this.subscrube();
+			this.subscribe();
 		}
 		
 		void close() {
-			this.unsubscrube();
+			this.unsubscribe();
 		}
 		
 		private int readKeepAliveTimeout() throws MibException {
@@ -591,35 +596,35 @@ public class Configuration implements SmartNotificationListener {
 		 * On any bind failure both descriptors are released before rethrowing, so none is left
 		 * half bound.
 		 */
-		private void subscrube() throws MibException {
+		private void subscribe() throws MibException {
 			try {
-				this.appND= this.getLocalClient().getSmartNotification().bindNotify(this.parent.javaMibSdkGroup + CONFIGURATION, 33023, this, 0);
+				this.agentND= this.getLocalContainer().getSmartNotification().bindNotify(this.parent.javaMibSdkGroup + CONFIGURATION, Event.EV_INNER_SDK_ALL, this, 0);
 				if (!this.globalOnly) {
 					try {
 						// Errors creating the app group are ignored; the bind below then reports a
 						// real failure.
-						this.getLocalClient().getLocalClient().createGroup(this.parent.appGroup + this.parent.cfgGroup, 0L);
+						this.getLocalContainer().getLocalClient().createGroup(this.parent.appGroup + this.parent.cfgGroup, 0L);
 					} catch (MibException ex) {}
-					this.agentND= this.getLocalClient().getSmartNotification().bindNotify(this.parent.appGroup + this.parent.cfgGroup, 33023, this, 0);
+					this.appND= this.getLocalContainer().getSmartNotification().bindNotify(this.parent.appGroup + this.parent.cfgGroup, Event.EV_INNER_SDK_ALL, this, 0);
 				}
 			} catch (MibException ex) {
-				this.unsubscrube();
+				this.unsubscribe();
 				throw ex;
 			}
 		}
 		
-		private void unsubscrube() {
-			if (this.agentND != null) {
-				try {
-					this.getLocalClient().getSmartNotification().unbindNotify(this.agentND);
-				} catch (MibException e) {}
-				this.agentND= null;
-			}
+		private void unsubscribe() {
 			if (this.appND != null) {
 				try {
-					this.getLocalClient().getSmartNotification().unbindNotify(this.appND);
+					this.getLocalContainer().getSmartNotification().unbindNotify(this.appND);
 				} catch (MibException e) {}
 				this.appND= null;
+			}
+			if (this.agentND != null) {
+				try {
+					this.getLocalContainer().getSmartNotification().unbindNotify(this.agentND);
+				} catch (MibException e) {}
+				this.agentND= null;
 			}
 		}
 
@@ -664,19 +669,19 @@ public class Configuration implements SmartNotificationListener {
 			 if (major > 2 || major == 2 && (minor > 6 || minor == 6 && patch >= 6)) { //pass the timeout to the connection as an option
 				  byte[] rawValue = NetOutputStream.getInt(timeout); 
 				  try {
-					  this.getLocalClient().getLocalClient().setOption(16, rawValue);
+					  this.getLocalContainer().getLocalClient().setOption(OptionCodes.OP_SET_KEEP_ALIVE_TIMEOUT, rawValue);
 				  } catch (MibException ex) {
-					MibHandler.debugException(Options.getOptions(this.getLocalClient()), this.getClass(), "initKeepAliveTimeout()", ex);
+					MibHandler.debugException(Options.getOptions(this.getLocalContainer()), this.getClass(), "initKeepAliveTimeout()", ex);
 				  }
 			 } else if (major >= 2 && minor >= 2) { //raise the shared MIB value to at least this timeout
 				  long globalTimeout;
 				try {
-					globalTimeout = this.getLocalClient().getLocalClient().getDwordValue(this.parent.agentGroup + CORE + CONFIGURATION + MIBSDK_KEEP_ALIVE_TIMEOUT, null);
+					globalTimeout = this.getLocalContainer().getLocalClient().getDwordValue(this.parent.agentGroup + CORE + CONFIGURATION + MIBSDK_KEEP_ALIVE_TIMEOUT, null);
 				} catch (MibException ex) {
 					// 1009 is expected when the value does not exist yet and is not logged; 5 is
 					// used as the current value.
-					if (ex.getErrorCode() != 1009) {
-						MibHandler.debugException(Options.getOptions(this.getLocalClient()), this.getClass(), "initKeepAliveTimeout()", ex);
+					if (ex.getErrorCode() != RetCode.MIB_VAR_NOT_FOUND) {
+						MibHandler.debugException(Options.getOptions(this.getLocalContainer()), this.getClass(), "initKeepAliveTimeout()", ex);
 					}
 					globalTimeout = 5;
 				}
@@ -684,9 +689,9 @@ public class Configuration implements SmartNotificationListener {
 				// client's timeout.
 				if (globalTimeout < timeout) {
 					try {
-						this.getLocalClient().getLocalClient().setDwordValue(this.parent.agentGroup + CORE + CONFIGURATION + MIBSDK_KEEP_ALIVE_TIMEOUT, timeout, null);
+						this.getLocalContainer().getLocalClient().setDwordValue(this.parent.agentGroup + CORE + CONFIGURATION + MIBSDK_KEEP_ALIVE_TIMEOUT, timeout, null);
 					} catch (MibException ex) {
-						MibHandler.debugException(Options.getOptions(this.getLocalClient()), this.getClass(), "initKeepAliveTimeout()", ex);
+						MibHandler.debugException(Options.getOptions(this.getLocalContainer()), this.getClass(), "initKeepAliveTimeout()", ex);
 					}
 				}
 			 }
@@ -696,7 +701,7 @@ public class Configuration implements SmartNotificationListener {
 			return this.keepAliveTimeout.get();
 		}
 		
-		private LocalContainer getLocalClient() {
+		private LocalContainer getLocalContainer() {
 			return this.parent.lc;
 		}
 	}

@@ -151,7 +151,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
                 events.traceArrive();
             } else {
                 stat.skipMessage(trace.getMessageType());
-                stat.incomincMessage(trace.getSize(), trace.getMessageType());
+                stat.incomingMessage(trace.getSize(), trace.getMessageType());
                 skipped.addSkipped(trace);
                 events.cutArrive();
                 // The skip notice is raised immediately so the agent learns of the loss without
@@ -203,7 +203,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
             events.traceArrive();
         } else {
             stat.skipMessage(bbc.getType());
-            stat.incomincMessage(bbc.size(), bbc.getType());
+            stat.incomingMessage(bbc.size(), bbc.getType());
             skipped.addSkipped(bbc);
             events.cutArrive();
             events.immediatelySkipArrive();
@@ -441,7 +441,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
                     appendType(sb, type);
                     final ByteBufferContainer trace = new ByteBufferContainer(getMessage(8, sb.toString()));
                     sendTrace(trace.getBuffer());
-                    stat.outgouingMessage(trace.getPassThroughTime(), trace.getType());
+                    stat.outgoingMessage(trace.getPassThroughTime(), trace.getType());
                 }
             }
         }
@@ -460,7 +460,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
                     appendType(sb, type);
                     final ByteBufferContainer trace = new ByteBufferContainer(getMessage(8, sb.toString()));
                     sendTrace(trace.getBuffer());
-                    stat.outgouingMessage(trace.getPassThroughTime(), trace.getType());
+                    stat.outgoingMessage(trace.getPassThroughTime(), trace.getType());
                 }
             }
         }
@@ -480,7 +480,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
             while (traces.hasNext()) {
                 trace = traces.next();
                 if (sendTrace(trace.getBuffer())) {
-                    stat.outgouingMessage(trace.getPassThroughTime(), trace.getType());
+                    stat.outgoingMessage(trace.getPassThroughTime(), trace.getType());
                     continue;
                 }
                 skipped.addSkipped(trace);
@@ -502,7 +502,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
             while (traces.hasNext()) {
                 trace = traces.next();
                 if (sendTrace(trace.getBuffer())) {
-                    stat.outgouingMessage(trace.getPassThroughTime(), trace.getType());
+                    stat.outgoingMessage(trace.getPassThroughTime(), trace.getType());
                     // Between traces, pending notices, synchronous commands and cuts are served,
                     // so commands are not stuck behind a long batch.
                     if (events.isImmediatelyCut()) {

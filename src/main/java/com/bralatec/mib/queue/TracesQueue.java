@@ -41,14 +41,14 @@ public class TracesQueue {
         // The put may return 0 when the trace is dropped, so the total only grows by what was
         // queued.
         size.addAndGet(add);
-        stat.incomincMessage(add, trace.getMessageType());
+        stat.incomingMessage(add, trace.getMessageType());
     }
 
     public void put(ByteBufferContainer bbc) {
         TypedTracesQueue queue = queues[Configuration.getTypeIndex(bbc.getType())];
         int add = queue.put(bbc);
         size.addAndGet(add);
-        stat.incomincMessage(add, bbc.getType());
+        stat.incomingMessage(add, bbc.getType());
     }
 
     public PollPair poll() {

@@ -38,7 +38,7 @@ class TypedTracesQueue implements ConfigChangedListener {
     queues[0] = new PartTracesQueue();
     size = new AtomicLong(0);
     stat.incrementingQueue(type);
-    cfg.addConfigChagedListener(this);
+    cfg.addConfigChangedListener(this);
     // Tries to grow by 20 parts at start; addQueue stops at cfg.getMaxQueues(), so fewer may be
     // added.
     for (int i = 0; i < 20; i++) {
@@ -47,7 +47,7 @@ class TypedTracesQueue implements ConfigChangedListener {
   }
 
   void close() {
-    cfg.removeConfigChagedListener(this);
+    cfg.removeConfigChangedListener(this);
   }
 
   void clear() {
@@ -211,7 +211,7 @@ class TypedTracesQueue implements ConfigChangedListener {
         final PartTracesQueue[] qs = queues;
         PartTracesQueue[] nqs = new PartTracesQueue[newSize];
         System.arraycopy(qs, 0, nqs, 0, newSize);
-        stat.decremetingQueue(oldSize - newSize, type);
+        stat.decrementingQueue(oldSize - newSize, type);
         queues = nqs;
         // drain the queues being removed so their traces move to the first queue
         for (int i = newSize; i < qs.length; i++) {

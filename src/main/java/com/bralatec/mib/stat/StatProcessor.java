@@ -3,6 +3,7 @@ package com.bralatec.mib.stat;
 import com.bralatec.mib.conf.ConfigChangedListener;
 import com.bralatec.mib.conf.Configuration;
 import com.bralatec.mib.interfaces.Flags;
+import com.bralatec.mib.interfaces.Type;
 import com.bralatec.mib.net.NetAsynchNonBlockingCommandSender;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.requests.SetStatisticCommand;
@@ -50,7 +51,7 @@ public class StatProcessor implements ConfigChangedListener {
   }
 
   public synchronized void start() {
-    cfg.addConfigChagedListener(this);
+    cfg.addConfigChangedListener(this);
     started = true;
     schedule();
   }
@@ -66,7 +67,7 @@ public class StatProcessor implements ConfigChangedListener {
   }
 
   public synchronized void stopCommand() {
-    cfg.removeConfigChagedListener(this);
+    cfg.removeConfigChangedListener(this);
     started = false;
     schedule();
   }
@@ -75,12 +76,12 @@ public class StatProcessor implements ConfigChangedListener {
     skipped.incrementCounter(type);
   }
 
-  public void incomincMessage(long size, int type) {
+  public void incomingMessage(long size, int type) {
     incoming.incrementCounter(type);
     incomingSize.addAndGet(size);
   }
 
-  public void outgouingMessage(long passThroughMillis, int type) {
+  public void outgoingMessage(long passThroughMillis, int type) {
     outgoing.incrementCounter(type);
     passThroughTime.addAndGet(passThroughMillis);
   }
@@ -93,7 +94,7 @@ public class StatProcessor implements ConfigChangedListener {
     queues.incrementCounter(type);
   }
 
-  public void decremetingQueue(int count, int type) {
+  public void decrementingQueue(int count, int type) {
     queues.addCounter(type, -count);
   }
 
@@ -168,7 +169,7 @@ public class StatProcessor implements ConfigChangedListener {
   }
 
   private SetStatisticCommand command(String path, long value) throws Exception {
-    return new SetStatisticCommand(0L, path, 6, Flags.MIB_STAT, NetOutputStream.getLong(value));
+    return new SetStatisticCommand(0L, path, Type.MIB_DWORD64, Flags.MIB_STAT, NetOutputStream.getLong(value));
   }
 
   @Override

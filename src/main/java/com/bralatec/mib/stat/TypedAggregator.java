@@ -1,5 +1,7 @@
 package com.bralatec.mib.stat;
 
+import com.bralatec.mib.interfaces.LogType;
+
 /**
  * One AggIntervalValues per message type, keyed by the type flags 64, 32, 16, 8, 4, 2 and 1.
  */
@@ -28,13 +30,13 @@ public class TypedAggregator {
    * in a row give the second a 0.
    */
   void add(TypedCounter counter) {
-    audits.add(counter.getAndClear(64));
-    stats.add(counter.getAndClear(32));
-    debugs.add(counter.getAndClear(16));
-    infos.add(counter.getAndClear(4));
-    warnings.add(counter.getAndClear(2));
-    errors.add(counter.getAndClear(1));
-    fatals.add(counter.getAndClear(8));
+    audits.add(counter.getAndClear(LogType.LT_AUDIT));
+    stats.add(counter.getAndClear(LogType.LT_STAT));
+    debugs.add(counter.getAndClear(LogType.LT_DEBUG));
+    infos.add(counter.getAndClear(LogType.LT_INFORMATION));
+    warnings.add(counter.getAndClear(LogType.LT_WARNING));
+    errors.add(counter.getAndClear(LogType.LT_ERROR));
+    fatals.add(counter.getAndClear(LogType.LT_FATAL));
   }
 
   void calculateAll() {
@@ -62,19 +64,19 @@ public class TypedAggregator {
    */
   long getSumm(int type) {
     switch (type) {
-      case 64:
+      case LogType.LT_AUDIT:
         return audits.getSumm();
-      case 32:
+      case LogType.LT_STAT:
         return stats.getSumm();
-      case 16:
+      case LogType.LT_DEBUG:
         return debugs.getSumm();
-      case 4:
+      case LogType.LT_INFORMATION:
         return infos.getSumm();
-      case 2:
+      case LogType.LT_WARNING:
         return warnings.getSumm();
-      case 1:
+      case LogType.LT_ERROR:
         return errors.getSumm();
-      case 8:
+      case LogType.LT_FATAL:
         return fatals.getSumm();
     }
     return 0;

@@ -1,5 +1,7 @@
 package com.bralatec.mib.utils;
 
+import com.bralatec.mib.interfaces.RetCode;
+
 import java.io.IOException;
 import java.util.logging.FileHandler;
 import java.util.logging.Handler;
@@ -43,9 +45,9 @@ class DebugLogger {
       // Appends to an existing file. IO and security failures both become MibException 1103.
       fh = new FileHandler(fileName, true);
     } catch (IOException ex) {
-      throw new MibException(1103, ex);
+      throw new MibException(RetCode.MIB_FILE_NOT_FOUND, ex);
     } catch (SecurityException ex) {
-      throw new MibException(1103, ex);
+      throw new MibException(RetCode.MIB_FILE_NOT_FOUND, ex);
     }
     fh.setFormatter(new SimpleFormatter());
     // Handler set before the level is raised so no record arrives while the old handlers are being

@@ -17,17 +17,17 @@ public class MibHandler implements InvocationHandler {
    * impl receives every call made through the proxy.
    */
   private final Object impl;
-  private final Options o;
+  private final Options options;
 
   /**
    * Конструктор
    *
-   * @param o Указатель на вызываемый объект
-   * @param opt Опции
+   * @param impl Указатель на вызываемый объект
+   * @param options Опции
    */
-  public MibHandler(Object o, Options opt) {
-    this.impl = o;
-    this.o = opt;
+  public MibHandler(Object impl, Options options) {
+    this.impl = impl;
+    this.options = options;
   }
 
   /**
@@ -73,7 +73,7 @@ public class MibHandler implements InvocationHandler {
     long l  = 0;
     // l is the invocation number, starting at 1, so l > 0 means debug logging was on for this
     // call.
-    if (o.idl()){
+    if (options.isDebugLoggerUsed()){
       l = debugInvoke(myMethod, args);
     }
     try {
@@ -95,7 +95,7 @@ public class MibHandler implements InvocationHandler {
   private AtomicInteger invokerCounter = new AtomicInteger(1);
   
   private String getOptionsHash(){
-    return getOptionsHash(o);
+    return getOptionsHash(options);
   }
   
   private static String getOptionsHash(Options o){
@@ -116,14 +116,14 @@ public class MibHandler implements InvocationHandler {
       }
       long result = invokerCounter.getAndIncrement();
       invoke += "), invoke N: " + String.valueOf(result);
-      o.getLogger().finest(invoke);
+      options.getLogger().finest(invoke);
     return result;
   }
   
   private void debugResult(Method myMethod, Object result, long invokeCount){
     String invoke = "\n[" + getOptionsHash() + "] Execute method " + impl.getClass().getName()+ "." + myMethod.getName() + " ok, invoke N: " + String.valueOf(invokeCount);
       invoke += "\n\tResult is: " + String.valueOf(result);
-      o.getLogger().finest(invoke);
+      options.getLogger().finest(invoke);
   }
   
   private void debugException(Method myMethod, Throwable targetException, long invokeCount){
@@ -134,18 +134,18 @@ public class MibHandler implements InvocationHandler {
         invoke += "\n\t"+ste.toString();
       }
       // Failures log at SEVERE while normal calls use FINEST, so errors show at coarser levels.
-      o.getLogger().severe(invoke);    
+      options.getLogger().severe(invoke);    
   }
   
   public static void debugText(Options o, Class<?> cl, String methodName, String message) {
-    if (o.idl()) {
+    if (o.isDebugLoggerUsed()) {
       String invoke = "\n["+getOptionsHash(o)+"] Message in method " + cl.getName() + "." + methodName + " is:\n\t" + message;
       o.getLogger().finer(invoke);
     }    
   }  
   
   public static void debugException(Options o, Class<?> cl, String methodName, Throwable targetException){
-    if (o.idl()){
+    if (o.isDebugLoggerUsed()){
       String invoke = "\n["+getOptionsHash(o)+"] Execute method " + cl.getName()+ "." + methodName + " terminated";
       invoke += "\n\tException is: " + targetException.getMessage();
       StackTraceElement[] stes = targetException.getStackTrace();

@@ -565,7 +565,7 @@ public class Options {
 		notifyProxying(useDebugLogger);
 	}	
 	
-	public final boolean idl() {
+	public final boolean isDebugLoggerUsed() {
 		return useDebugLogger;
 	}
 	

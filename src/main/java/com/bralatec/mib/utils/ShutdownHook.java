@@ -41,7 +41,7 @@ public class ShutdownHook {
     /**
      * Removing a listener that was never added has no effect.
      */
-    public static void removeShutwodnListener(Closeable c) {
+    public static void removeShutdownListener(Closeable c) {
 	    try {
 			write.lock();
 			if(hookListeners.contains(c)) {
@@ -55,7 +55,7 @@ public class ShutdownHook {
     private static void shutdownEvent() {
 
 		// Works on a copy taken under the read lock, so close() runs with no lock held. A listener
-		// that calls removeShutwodnListener from close() can then take the write lock. The order
+		// that calls removeShutdownListener from close() can then take the write lock. The order
 		// of closing follows the HashSet and is not fixed.
 		Set<Closeable> hl = new HashSet<Closeable>();
 		

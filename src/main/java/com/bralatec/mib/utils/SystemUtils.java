@@ -32,7 +32,7 @@ public class SystemUtils {
 	 * drifted from currentTimeMillis since class load. Example: 2500 ms elapsed is 2,500,000 µs;
 	 * 2,500,300 µs by nanoTime leaves 300; at millis%1000 = 500 the result is 500,300.
 	 */
-	public static long currentMircos() {
+	public static long currentMicros() {
 		long millisCur = System.currentTimeMillis();
 		long millis = (millisCur - millisStart) * 1000;
 		long nanosCur = System.nanoTime();

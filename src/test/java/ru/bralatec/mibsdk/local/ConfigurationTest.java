@@ -25,7 +25,7 @@ public class ConfigurationTest {
         lc.getLocalClient().setStringValue("/Agent/About/Version", "2.7.0.205", null);
         List<String> told = new CopyOnWriteArrayList<>();
         Configuration cfg = new Configuration(lc);
-        cfg.addConfigChagedListener(new ConfigChangedListener() {
+        cfg.addConfigChangedListener(new ConfigChangedListener() {
             public void onMaxQueuesChanged(int oldValue, int newValue) {
                 told.add("queues " + oldValue + " " + newValue);
             }

@@ -254,7 +254,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
                 bb.put(NetOutputStream.getU16Inv(0x00007f01));
                 bb.put(NetOutputStream.getU16Inv(8));
                 bb.put(NetOutputStream.getU32Inv(System.currentTimeMillis() / 1000));
-                bb.put(NetOutputStream.getU32Inv(SystemUtils.currentMircos()));
+                bb.put(NetOutputStream.getU32Inv(SystemUtils.currentMicros()));
             } else {
                 bb.put(NetOutputStream.getU16(0x00007f00));
                 bb.put(NetOutputStream.getU16(4));
@@ -262,7 +262,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
                 bb.put(NetOutputStream.getU16(0x00007f01));
                 bb.put(NetOutputStream.getU16(8));
                 bb.put(NetOutputStream.getU32(System.currentTimeMillis() / 1000));
-                bb.put(NetOutputStream.getU32(SystemUtils.currentMircos()));
+                bb.put(NetOutputStream.getU32(SystemUtils.currentMicros()));
             }
 
             if (rawData != null) {

@@ -132,7 +132,7 @@ public class LocalContainerImpl implements LocalContainer, Proxying, Closeable {
 
     // LocalContainer implementation
     public void release() {
-        ShutdownHook.removeShutwodnListener(this);
+        ShutdownHook.removeShutdownListener(this);
         // Proxying is unregistered first so no proxy switch happens on half-released components.
         Options options = Options.getOptions(this);
         if (options != null)  options.removeProxying(this);

@@ -162,7 +162,7 @@ public class TraceImpl implements Trace
 				bb.put(NetOutputStream.getU16(32513));
 				bb.put(NetOutputStream.getU16(8));
 				bb.put(NetOutputStream.getU32(System.currentTimeMillis() / 1000));
-				bb.put(NetOutputStream.getU32(SystemUtils.currentMircos()));
+				bb.put(NetOutputStream.getU32(SystemUtils.currentMicros()));
 			}
 			else
 			{
@@ -176,7 +176,7 @@ public class TraceImpl implements Trace
 				bb.put(NetOutputStream.getU16Inv(32513));
 				bb.put(NetOutputStream.getU16Inv(8));
 				bb.put(NetOutputStream.getU32Inv(System.currentTimeMillis() / 1000));
-				bb.put(NetOutputStream.getU32Inv(SystemUtils.currentMircos()));
+				bb.put(NetOutputStream.getU32Inv(SystemUtils.currentMicros()));
 			}
 			
 			

@@ -60,7 +60,7 @@ public class HelloCommand extends AgentCommand {
     public void createBody(NetOutputStream nos) throws IOException {
         // The time is taken when the body is written, not when the command is built.
         long sec = System.currentTimeMillis() / 1000L;
-        long usec = SystemUtils.currentMircos();
+        long usec = SystemUtils.currentMicros();
 
         // The two leading words are fixed constants sent before the flags.
         nos.writeU32(8);// 0x8

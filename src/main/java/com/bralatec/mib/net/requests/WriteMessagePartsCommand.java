@@ -46,7 +46,7 @@ public class WriteMessagePartsCommand extends WriteHeaderMessageCommand {
             // time stamp: tag, length, value
             nos.writeU16(32513);
             nos.writeU16(8);
-            nos.writeTime(System.currentTimeMillis() / 1000, SystemUtils.currentMircos());
+            nos.writeTime(System.currentTimeMillis() / 1000, SystemUtils.currentMicros());
         } else {
             nos.writeU32Inv(messageId);
             message.write(nos);
@@ -55,7 +55,7 @@ public class WriteMessagePartsCommand extends WriteHeaderMessageCommand {
             nos.writeU32Inv(Thread.currentThread().getId());
             nos.writeU16Inv(32513);
             nos.writeU16Inv(8);
-            nos.writeTimeInv(System.currentTimeMillis() / 1000, SystemUtils.currentMircos());
+            nos.writeTimeInv(System.currentTimeMillis() / 1000, SystemUtils.currentMicros());
         }
     }
 }

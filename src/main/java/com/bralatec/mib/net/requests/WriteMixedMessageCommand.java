@@ -49,14 +49,14 @@ public class WriteMixedMessageCommand extends WriteHeaderMessageCommand {
             nos.writeU32Inv(Thread.currentThread().getId());
             nos.writeU16Inv(32513);
             nos.writeU16Inv(8);
-            nos.writeTimeInv(System.currentTimeMillis() / 1000, SystemUtils.currentMircos());
+            nos.writeTimeInv(System.currentTimeMillis() / 1000, SystemUtils.currentMicros());
         } else {
             nos.writeU16(32512);
             nos.writeU16(4);
             nos.writeU32(Thread.currentThread().getId());
             nos.writeU16(32513);
             nos.writeU16(8);
-            nos.writeTime(System.currentTimeMillis() / 1000, SystemUtils.currentMircos());
+            nos.writeTime(System.currentTimeMillis() / 1000, SystemUtils.currentMicros());
         }
 
         if (rawData != null) {
