@@ -4,6 +4,7 @@ import com.bralatec.mib.interfaces.ImplFactory;
 import com.bralatec.mib.interfaces.InstanceDescriptor;
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.interfaces.Proxying;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.AdvancedTrace2;
 import com.bralatec.mib.local.interfaces.LocalContainer;
 import com.bralatec.mib.local.interfaces.MessageParts;
@@ -48,7 +49,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
     private NetCommandSender checkConnected() throws MibException {
         NetCommandSender n = this.ncs;
         if (n == null || n.isDie()) {
-            throw new MibException(3);
+            throw new MibException(RetCode.MIB_NOT_CONNECTED);
         }
         return n;
     }
@@ -99,7 +100,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
             return (mp.getMessageArchitecture() == 1L) ? nis.readU32Inv() : nis.readU32();
 
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -109,7 +110,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
         // MessageParts must also be Writable, because its size and body are serialised directly
         // into the buffer below.
         if (messageParts == null || !(messageParts instanceof Writable) || rawData == null) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         NetCommandSender n = this.checkConnected();
 
@@ -144,11 +145,11 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
 
 
             MessageParts mp = messageParts;
-            long aa = Options.getOptions(parent).getAgentArchitecture();
+            long agentArchitecture = Options.getOptions(parent).getAgentArchitecture();
             // The body must be in the agent's byte order. Parts packed for another architecture
             // are repacked and reparsed before their size is taken.
-            if (aa != mp.getMessageArchitecture()) {
-                mp = createMessageParts(messageParts.getRawData(messageId, aa));
+            if (agentArchitecture != mp.getMessageArchitecture()) {
+                mp = createMessageParts(messageParts.getRawData(messageId, agentArchitecture));
             }
 
             boolean little = mp.getMessageArchitecture() == 1L;
@@ -178,7 +179,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
             // capped at 62 KiB (63488 bytes) so that it cannot overflow. For example, a rawSize of
             // 63470 plus the 20 header bytes gives 63490, and 63490 - 2 = 63488 still passes.
             if (dataPackageSize - 2 > 62 * 1024) {
-                throw new MibException(1008);
+                throw new MibException(RetCode.MIB_INVALID_ARG);
             }
 
             len += dataPackageSize;
@@ -278,10 +279,10 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
             AgentResponse response = n.sendRequest(bbc);
 
             if ((response != null) && (response instanceof TimeOutResponse)) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             }
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 

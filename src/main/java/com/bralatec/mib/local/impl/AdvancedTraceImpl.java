@@ -5,6 +5,7 @@ import com.bralatec.mib.interfaces.ImplFactory;
 import com.bralatec.mib.interfaces.InstanceDescriptor;
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.interfaces.Proxying;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.AdvancedTrace;
 import com.bralatec.mib.local.interfaces.LocalContainer;
 import com.bralatec.mib.local.interfaces.SchemeDescriptor;
@@ -47,7 +48,7 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
     private NetCommandSender checkConnected() throws MibException {
         NetCommandSender n = this.ncs;
         if (n == null || n.isDie()) {
-            throw new MibException(3);
+            throw new MibException(RetCode.MIB_NOT_CONNECTED);
         }
         return n;
     }
@@ -59,7 +60,7 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
         // The connection is checked before the arguments, so a disconnected client reports error 3
         // even when the scheme is empty.
         if (scheme == null || "".equals(scheme)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         try {
@@ -71,11 +72,11 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
             // of an unexpected type gives error 2, and a non-zero return code is thrown as its own
             // code.
             if (result instanceof TimeOutResponse) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             }
 
             if (!(result instanceof CommandResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
 
             if (((CommandResponse) result).getRetCode() != 0) {
@@ -90,13 +91,13 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
             if (result instanceof HandleResponse) {
                 handle = ((HandleResponse) result).getHandle();
             } else {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
 
             return createSchemeDescriptor(handle);
 
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -128,18 +129,18 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
             AgentResponse result = n.sendRequest(ac);
 
             if (result instanceof TimeOutResponse) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             }
 
             if (!(result instanceof CommandResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
 
             if (((CommandResponse) result).getRetCode() != 0) {
                 throw new MibException(((CommandResponse) result).getRetCode());
             }
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -167,18 +168,18 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
             AgentResponse result = n.sendRequest(ac);
 
             if (result instanceof TimeOutResponse) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             }
 
             if (!(result instanceof CommandResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
 
             if (((CommandResponse) result).getRetCode() != 0) {
                 throw new MibException(((CommandResponse) result).getRetCode());
             }
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -195,7 +196,7 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
 
 
         if (message == null || message.length == 0) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         long schemeHandle = 0;

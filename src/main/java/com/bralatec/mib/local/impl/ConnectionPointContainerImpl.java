@@ -1,6 +1,7 @@
 package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.AgentStateListener;
 import com.bralatec.mib.local.interfaces.AliveRequestListener;
 import com.bralatec.mib.local.interfaces.ConnectionPointContainer;
@@ -63,14 +64,14 @@ public class ConnectionPointContainerImpl implements ConnectionPointContainer, R
 	@Override
 	public void bind(final NotificationListener listener) throws MibException {
 		if (listener == null) {
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		}
 		// The contains check and the publish must happen under one lock, or two concurrent binds
 		// of the same listener could both pass the duplicate check.
 		nLock.lock();
 		try {
 			if (nListeners.contains(listener)) {
-				throw new MibException(11);
+				throw new MibException(RetCode.MIB_REBIND);
 			}
 			// A new list is built rather than the current one mutated, because readers may be
 			// iterating the published list right now.
@@ -96,7 +97,7 @@ public class ConnectionPointContainerImpl implements ConnectionPointContainer, R
 			// Unbinding a listener that is not bound throws 12, so a double unbind fails on the
 			// second call.
 			if (!nListeners.contains(listener)) {
-				throw new MibException(12);
+				throw new MibException(RetCode.MIB_NOBIND);
 			}
 			List<NotificationListener> nl = new ArrayList<NotificationListener>();
 			for (int index = 0; index < nListeners.size(); index++) {
@@ -112,12 +113,12 @@ public class ConnectionPointContainerImpl implements ConnectionPointContainer, R
 	@Override
 	public void bind(final AgentStateListener listener) throws MibException {
 		if (listener == null) {
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		}
 		asLock.lock();
 		try {
 			if (asListeners.contains(listener)) {
-				throw new MibException(11);
+				throw new MibException(RetCode.MIB_REBIND);
 			}
 			List<AgentStateListener> asl = new ArrayList<AgentStateListener>();
 			for (int index = 0; index < asListeners.size(); index++) {
@@ -138,7 +139,7 @@ public class ConnectionPointContainerImpl implements ConnectionPointContainer, R
 		asLock.lock();
 		try {
 			if (!asListeners.contains(listener)) {
-				throw new MibException(12);
+				throw new MibException(RetCode.MIB_NOBIND);
 			}
 			List<AgentStateListener> asl = new ArrayList<AgentStateListener>();
 			for (int index = 0; index < asListeners.size(); index++) {
@@ -154,12 +155,12 @@ public class ConnectionPointContainerImpl implements ConnectionPointContainer, R
 	@Override
 	public void bind(final AliveRequestListener listener) throws MibException {
 		if (listener == null) {
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		}
 		arLock.lock();
 		try {
 			if (arListeners.contains(listener)) {
-				throw new MibException(11);
+				throw new MibException(RetCode.MIB_REBIND);
 			}
 			List<AliveRequestListener> arl = new ArrayList<AliveRequestListener>();
 			for (int index = 0; index < arListeners.size(); index++) {
@@ -180,7 +181,7 @@ public class ConnectionPointContainerImpl implements ConnectionPointContainer, R
 		arLock.lock();
 		try {
 			if (!arListeners.contains(listener)) {
-				throw new MibException(12);
+				throw new MibException(RetCode.MIB_NOBIND);
 			}
 			List<AliveRequestListener> arl = new ArrayList<AliveRequestListener>();
 			for (int index = 0; index < arListeners.size(); index++) {

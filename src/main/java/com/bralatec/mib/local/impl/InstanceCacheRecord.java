@@ -11,12 +11,12 @@ class InstanceCacheRecord {
 	private long classHandle, instanceHandle, flags;
 	private String instanceName, homeGroup;
 
-	InstanceCacheRecord(final long ch, final long ih, final long fl, final String in, final String hg) {
-		classHandle = ch;
-		instanceHandle = ih;
-		flags = fl;
-		instanceName = in;
-		homeGroup = hg;
+	InstanceCacheRecord(final long classHandle, final long instanceHandle, final long flags, final String instanceName, final String homeGroup) {
+		this.classHandle = classHandle;
+		this.instanceHandle = instanceHandle;
+		this.flags = flags;
+		this.instanceName = instanceName;
+		this.homeGroup = homeGroup;
 	}
 
 	long getClassHandle() {

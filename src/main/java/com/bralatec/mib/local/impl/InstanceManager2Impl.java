@@ -3,6 +3,7 @@ package com.bralatec.mib.local.impl;
 import com.bralatec.mib.conf.Configuration;
 import com.bralatec.mib.interfaces.ClassDescriptor;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.ClassInfo2;
 import com.bralatec.mib.local.interfaces.InitInfo;
 import com.bralatec.mib.local.interfaces.InstanceManager2;
@@ -50,7 +51,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 					im.getHomeGroup(), im.getInitFlags());
 		} catch (MibException ex) {
 			AgentConnector ac = im.getAgentConnector();
-			if (ex.getErrorCode() != 1501 && ac != null) {
+			if (ex.getErrorCode() != RetCode.MIB_ALREADY_CONNECTED && ac != null) {
 				im.setAgentConnector(null);
 				try {
 					ac.close();
@@ -66,11 +67,11 @@ public class InstanceManager2Impl implements InstanceManager2 {
 		// A connector already present means init has run; 1501 is thrown, and init() skips
 		// clearInit for this code so the live connection stays.
 		if (im.getAgentConnector() != null) {
-			throw new MibException(1501);
+			throw new MibException(RetCode.MIB_ALREADY_CONNECTED);
 		}
 		// An application name without a class name is rejected.
 		if (name != null && className == null) {
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		}
 		// Given only a class name, it is treated as the application: name and version swap with
 		// class name and class version, and the class fields become null.
@@ -85,13 +86,13 @@ public class InstanceManager2Impl implements InstanceManager2 {
 		if (name == null || "".equals(name)
 				|| "".equals(className)
 				|| "".equals(instanceName)) {
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		}
 
 		if (!MibUtils.mibValidClassName(name)
 				|| !MibUtils.mibValidClassName(instanceName)
 				|| (className != null && !MibUtils.mibValidClassName(className))) {
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		}
 
 		if (version != null) {
@@ -109,7 +110,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 		// An invalid path is tolerated only when homeGroup is null or empty.
 		if (!MibUtils.mibValidPath(homeGroup, 255, 253)
 				&& homeGroup != null && !"".equals(homeGroup)) {
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		}
 
 		//подключаемся к агенту
@@ -120,7 +121,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 			im.setAgentConnector(AgentConnector.getAgentConnector(im.getParent(), Options.isNio()));
 			ncs = im.getAgentConnector().getNCS();
 		} catch (IOException ex) {
-			throw new MibException(1, ex);
+			throw new MibException(RetCode.MIB_AGENT_NOT_FOUND, ex);
 		}
 
 		//Запрашиваем класс-приложение
@@ -128,11 +129,11 @@ public class InstanceManager2Impl implements InstanceManager2 {
 		try {
 			hc = new HelloCommand(name, version, homeGroup, className, classVersion, instanceName, im.getProcessId(), flags, Options.isLocal());
 		} catch (IOException ex) {
-			throw new MibException(2, ex);
+			throw new MibException(RetCode.MIB_UNKNOWN, ex);
 		}
 		AgentResponse ar = ncs.sendRequest(hc, o.getCommandTimeout());
 		if (ar instanceof TimeOutResponse) {
-			throw new MibException(13);
+			throw new MibException(RetCode.MIB_TIMEOUT);
 		} else if (ar instanceof HelloResponse) {
 			HelloResponse hr = (HelloResponse) ar;
 			if (hr.getRetCode() != 0) {
@@ -171,11 +172,11 @@ public class InstanceManager2Impl implements InstanceManager2 {
 		} else if (ar instanceof UnknownResponse) {
 			UnknownResponse ur = (UnknownResponse) ar;
 			if (ur.getException() == null) {
-				throw new MibException(2);
+				throw new MibException(RetCode.MIB_UNKNOWN);
 			}
-			throw new MibException(2, ur.getException());
+			throw new MibException(RetCode.MIB_UNKNOWN, ur.getException());
 		} else {
-			throw new MibException(2);
+			throw new MibException(RetCode.MIB_UNKNOWN);
 		}
 
 		// Trace settings are saved only after a successful handshake.
@@ -192,7 +193,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 			// The watchdog starts only after intInit succeeds.
 			im.initWatchDog();
 		} catch (MibException ex) {
-			if (ex.getErrorCode() != 1501)
+			if (ex.getErrorCode() != RetCode.MIB_ALREADY_CONNECTED)
 			{
 				im.clearInit();
 			}
@@ -231,7 +232,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 		// Before init there is no connector, so this throws 2; afterwards the instance manager
 		// itself serves as the InitInfo.
 		if (im.getAgentConnector() == null) {
-			throw new MibException(2);
+			throw new MibException(RetCode.MIB_UNKNOWN);
 		}
 		return im;
 	}
@@ -246,7 +247,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 	public ClassDescriptor findClass(String app_name, String app_version, String class_name, String class_version, ClassDescriptor class_handle, long flags)
 			throws MibException {
 		// Not supported here: it always throws 14.
-		throw new MibException(14);
+		throw new MibException(RetCode.MIB_NOTIMPL);
 	}
 
 	@Override
@@ -258,7 +259,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 	@Override
 	public ClassInfo2 getClassInfo(ClassDescriptor class_descriptor, long flags)
 			throws MibException {
-		throw new MibException(14);
+		throw new MibException(RetCode.MIB_NOTIMPL);
 	}
 
 	@Override

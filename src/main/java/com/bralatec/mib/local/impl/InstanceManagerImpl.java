@@ -8,6 +8,8 @@ import com.bralatec.mib.interfaces.ImplFactory;
 import com.bralatec.mib.interfaces.InstanceDescriptor;
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.interfaces.Proxying;
+import com.bralatec.mib.interfaces.RestoreFlags;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.ChangeNetCommandSenderListener;
 import com.bralatec.mib.local.interfaces.ClassInfo;
 import com.bralatec.mib.local.interfaces.InstanceInfo;
@@ -108,12 +110,12 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
 
         AgentConnector connector = ac;
         if (connector == null) {
-            throw new MibException(3);
+            throw new MibException(RetCode.MIB_NOT_CONNECTED);
         }
 
         NetCommandSender ncs = connector.getNCS();
         if (ncs == null || ncs.isDie()) {
-            throw new MibException(3);
+            throw new MibException(RetCode.MIB_NOT_CONNECTED);
         }
 
         return ncs;
@@ -233,15 +235,15 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
         // A second init on a connected manager fails with 1501 and leaves the existing connection
         // untouched.
         if (null != ac) {
-            throw new MibException(1501);
+            throw new MibException(RetCode.MIB_ALREADY_CONNECTED);
         }
 
         if (name == null || "".equals(name)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         if (!MibUtils.mibValidClassName(name)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         MibUtils.checkVersion(version);
@@ -249,23 +251,23 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
         // An invalid group is rejected only when it is non-null and non-empty, so null and "" both
         // pass and mean no group.
         if (!MibUtils.mibValidPath(group, 255, 253) && group != null && !"".equals(group)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         // Only the flag values 0 and 1 are accepted. Any other bit, or both bits together, is an
         // argument error.
         if (!(flags == 0 || flags == 1)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         try {
             ac = AgentConnector.getAgentConnector(parent, Options.isNio());
         } catch (IOException ex) {
-            throw new MibException(1, ex);
+            throw new MibException(RetCode.MIB_AGENT_NOT_FOUND, ex);
         }
 
         NetCommandSender ncs = ac.getNCS();
 
-        String cn = name;
+        String className = name;
 
         HelloCommand hc;
         try {
@@ -273,32 +275,32 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             // example, "App:Sub" registers class "App" under application "App:Sub". With bit 0
             // set, no class name is sent.
             if ((flags & 1) == 0) {
-                if (cn.indexOf(':') >= 0) {
-                    cn = cn.substring(0, cn.indexOf(':'));
+                if (className.indexOf(':') >= 0) {
+                    className = className.substring(0, className.indexOf(':'));
                 }
-                hc = new HelloCommand(name, version, group, cn,
+                hc = new HelloCommand(name, version, group, className,
                         version, processId, (int) flags, Options.isLocal());
             } else {
                 hc = new HelloCommand(name, version, group,
                         processId, (int) flags, Options.isLocal());
             }
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
 
         AgentResponse ar = ncs.sendRequest(hc, options.getCommandTimeout());
         if (ar instanceof TimeOutResponse) {
-            throw new MibException(13);
+            throw new MibException(RetCode.MIB_TIMEOUT);
         }
         if (!(ar instanceof HelloResponse)) {
             if (!(ar instanceof UnknownResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
             UnknownResponse ur = (UnknownResponse) ar;
             if (ur.getException() == null) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
-            throw new MibException(2, ur.getException());
+            throw new MibException(RetCode.MIB_UNKNOWN, ur.getException());
         }
         HelloResponse hr = (HelloResponse) ar;
         if (hr.getRetCode() != 0) {
@@ -317,8 +319,8 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
         ClassDescriptor cd = ad;
 
         initMainVariables(name, version, ad, name, hc.getHomeGroup(), flags);
-        cd = findClass(cn, version);
-        initClassVariables(cn, version, cd);
+        cd = findClass(className, version);
+        initClassVariables(className, version, cd);
         initWatchDog();
 
         notifyChangeNetCommandSenderListeners(ncs);
@@ -436,7 +438,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
         try {
             intInit(app_name, app_version, home_group, flags);
         } catch (MibException ex) {
-            if (ex.getErrorCode() != 1501) {
+            if (ex.getErrorCode() != RetCode.MIB_ALREADY_CONNECTED) {
                 clearInit();
             }
             throw ex;
@@ -479,7 +481,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             try {
                 NetCommandSender ncs = connector.getNCS();
                 if (ncs == null) {
-                    throw new MibException(2);
+                    throw new MibException(RetCode.MIB_UNKNOWN);
                 }
                 ByeCommand bc = new ByeCommand();
                 ncs.sendRequest(bc);
@@ -494,25 +496,25 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             options.setFirstInit(true);
             notifyChangeNetCommandSenderListeners(null);
             if (e != null) {
-                throw e instanceof MibException ? (MibException) e : new MibException(2, e);
+                throw e instanceof MibException ? (MibException) e : new MibException(RetCode.MIB_UNKNOWN, e);
             }
             return;
         }
-        throw new MibException(3);
+        throw new MibException(RetCode.MIB_NOT_CONNECTED);
     }
 
     @Override
     public ClassDescriptor registerClass(String class_name, String class_version, long flags) throws MibException {
         if (!(flags == 0 || flags == 8)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         if (class_name == null || class_version == null || "".equals(class_version)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         if (!MibUtils.mibValidClassName(class_name)
                 || class_name.indexOf("..") >= 0
                 || class_name.indexOf("::") >= 0) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         checkConnected();
@@ -522,7 +524,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             long handle = getHandle(rcc);
             return createClassDescriptor(handle);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -532,13 +534,13 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
         // A null version is allowed only for the unprefixed lookup. An empty version is always
         // rejected.
         if (className == null || (classVersion == null && withPrefix) || "".equals(classVersion)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         if (!MibUtils.mibValidClassName(className)
                 || className.indexOf("..") >= 0
                 || className.indexOf("::") >= 0) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         checkConnected();
@@ -548,7 +550,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             long handle = getHandle(fcc);
             return createClassDescriptor(handle);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -561,7 +563,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
     public ClassInfo getClassInfo(ClassDescriptor class_descriptor) throws MibException {
 
         if (class_descriptor == null) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         NetCommandSender ncs = checkConnected();
@@ -571,22 +573,22 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             GetClassInfoCommand gcic = new GetClassInfoCommand(class_descriptor.getHandle(), classNamePrefix);
             AgentResponse ar = ncs.sendRequest(gcic);
             if (ar instanceof TimeOutResponse) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             }
             if (!(ar instanceof CommandResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
             if (((CommandResponse) ar).getRetCode() != 0) {
                 throw new MibException(((CommandResponse) ar).getRetCode());
             }
             if (!(ar instanceof GetClassInfoResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
             GetClassInfoResponse gcir = (GetClassInfoResponse) ar;
 
             return createClassInfo(gcir.getClassName(), gcir.getClassVersion(), gcir.getInstanceCount());
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -605,10 +607,10 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                 EnumClassCommand ecc = new EnumClassCommand(i, classNamePrefix);
                 AgentResponse ar = ncs.sendRequest(ecc);
                 if (ar instanceof TimeOutResponse) {
-                    throw new MibException(13);
+                    throw new MibException(RetCode.MIB_TIMEOUT);
                 }
                 if (!(ar instanceof CommandResponse)) {
-                    throw new MibException(2);
+                    throw new MibException(RetCode.MIB_UNKNOWN);
                 }
                 if (((CommandResponse) ar).getRetCode() != 0) {
                     if (((CommandResponse) ar).getRetCode() == 1010) {
@@ -617,12 +619,12 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                     throw new MibException(((CommandResponse) ar).getRetCode());
                 }
                 if (!(ar instanceof HandleResponse)) {
-                    throw new MibException(2);
+                    throw new MibException(RetCode.MIB_UNKNOWN);
                 }
                 long handle = ((HandleResponse) ar).getHandle();
                 result.add(createClassDescriptor(handle));
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
         }
     }
@@ -636,19 +638,19 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
     public InstanceDescriptor newInstance(ClassDescriptor class_descriptor, String instance_name, String home_group, long flags) throws MibException {
 
         if (class_descriptor == null || instance_name == null) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         checkConnected();
 
         if (!MibUtils.mibValidClassName(instance_name)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         // The cache keeps what the caller passed, so a restore expands it once again.
         final String givenHomeGroup = home_group;
         if (home_group != null && !"".equals(home_group)) {
             if (!MibUtils.mibValidPath(home_group, options.getMaxPathLen(), options.getMaxTreeNameLen())) {
-                throw new MibException(1008);
+                throw new MibException(RetCode.MIB_INVALID_ARG);
             }
             if ((flags & 4) > 0) {
                 home_group = this.homeGroup + home_group.substring(1);
@@ -665,7 +667,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             ic.addInstance(classHandle, handle, flags, instance_name, givenHomeGroup);
             return id;
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -678,7 +680,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
     public void deleteInstance(InstanceDescriptor instance_descriptor) throws MibException {
 
         if (instance_descriptor == null) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         long handle = instance_descriptor.getHandle();
@@ -689,22 +691,22 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                 DeleteInstanceCommand dis = new DeleteInstanceCommand(handle);
                 AgentResponse ar = ncs.sendRequest(dis);
                 if (ar instanceof TimeOutResponse) {
-                    throw new MibException(13);
+                    throw new MibException(RetCode.MIB_TIMEOUT);
                 }
                 if (!(ar instanceof CommandResponse)) {
-                    throw new MibException(2);
+                    throw new MibException(RetCode.MIB_UNKNOWN);
                 }
                 if (((CommandResponse) ar).getRetCode() != 0) {
                     throw new MibException(((CommandResponse) ar).getRetCode());
                 }
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
             ic.removeInstance(handle);
         } else {
             ic.removeInstance(handle);
-            if ((options.getRestoreFlags() & 8) == 0) {
-                throw new MibException(3);
+            if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_SOURCE) == 0) {
+                throw new MibException(RetCode.MIB_NOT_CONNECTED);
             }
         }
     }
@@ -713,7 +715,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
     public InstanceInfo getInstanceInfo(InstanceDescriptor instance_descriptor) throws MibException {
 
         if (instance_descriptor == null) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         NetCommandSender ncs = checkConnected();
@@ -723,23 +725,23 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             GetInstanceInfoCommand giic = new GetInstanceInfoCommand(instance_descriptor.getHandle());
             AgentResponse ar = ncs.sendRequest(giic);
             if (ar instanceof TimeOutResponse) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             }
             if (!(ar instanceof CommandResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
             if (((CommandResponse) ar).getRetCode() != 0) {
                 throw new MibException(((CommandResponse) ar).getRetCode());
             }
             if (!(ar instanceof GetInstanceInfoResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
             GetInstanceInfoResponse giir = (GetInstanceInfoResponse) ar;
 
             // Any state above zero is reported as active.
             return createInstanceInfo(createClassDescriptor(giir.getClassHandle()), giir.getInstanceName(), giir.getState() > 0, giir.getHomeGroup());
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -747,7 +749,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
     public List<InstanceDescriptor> enumInstance(ClassDescriptor class_descriptor) throws MibException {
 
         if (class_descriptor == null) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
 
         NetCommandSender ncs = checkConnected();
@@ -760,10 +762,10 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                 EnumInstanceCommand eic = new EnumInstanceCommand(classHandle, i);
                 AgentResponse ar = ncs.sendRequest(eic);
                 if (ar instanceof TimeOutResponse) {
-                    throw new MibException(13);
+                    throw new MibException(RetCode.MIB_TIMEOUT);
                 }
                 if (!(ar instanceof CommandResponse)) {
-                    throw new MibException(2);
+                    throw new MibException(RetCode.MIB_UNKNOWN);
                 }
                 if (((CommandResponse) ar).getRetCode() != 0) {
                     if (((CommandResponse) ar).getRetCode() == 1010) {
@@ -772,12 +774,12 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                     throw new MibException(((CommandResponse) ar).getRetCode());
                 }
                 if (!(ar instanceof HandleResponse)) {
-                    throw new MibException(2);
+                    throw new MibException(RetCode.MIB_UNKNOWN);
                 }
                 long handle = ((HandleResponse) ar).getHandle();
                 result.add(createInstanceDescriptor(class_descriptor, handle));
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.ClassDescriptor;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RestoreFlags;
 import com.bralatec.mib.local.interfaces.InstanceManagerExt;
 import com.bralatec.mib.utils.Options;
 
@@ -26,7 +27,7 @@ public class InstancesCache {
 
     public void addInstance(long classHandle, long instanceHandle, long flags, String instanceName, String homeGroup)
     {
-        if ((options.getRestoreFlags() & 8) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_SOURCE) > 0) {
             // A second add for the same instance handle replaces the earlier record.
             cache.put(instanceHandle, new InstanceCacheRecord(classHandle, instanceHandle, flags, instanceName, homeGroup));
         }
@@ -34,14 +35,14 @@ public class InstancesCache {
 
     public void removeInstance(long instanceHandle)
     {
-        if ((options.getRestoreFlags() & 8) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_SOURCE) > 0) {
             cache.remove(instanceHandle);
         }
     }
 
     public void restore()
     {
-        if ((options.getRestoreFlags() & 8) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_SOURCE) > 0) {
             // Snapshot before clearing, because each newInstance call may add the instance back
             // into this cache.
             Map<Long, InstanceCacheRecord> icrs = new HashMap<Long, InstanceCacheRecord>(cache);

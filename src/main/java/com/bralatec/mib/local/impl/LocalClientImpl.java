@@ -7,6 +7,9 @@ import com.bralatec.mib.interfaces.Item;
 import com.bralatec.mib.interfaces.MibDescriptor;
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.interfaces.Proxying;
+import com.bralatec.mib.interfaces.RestoreFlags;
+import com.bralatec.mib.interfaces.RetCode;
+import com.bralatec.mib.interfaces.Type;
 import com.bralatec.mib.local.interfaces.ChangeNetCommandSenderListener;
 import com.bralatec.mib.local.interfaces.InstanceManagerExt;
 import com.bralatec.mib.local.interfaces.LocalClient;
@@ -88,7 +91,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
         // A missing sender and one that reports itself dead are treated alike: both fail with code
         // 3 before anything is sent.
         if (sender == null || sender.isDie()) {
-            throw new MibException(3);
+            throw new MibException(RetCode.MIB_NOT_CONNECTED);
         }
         return sender;
     }
@@ -106,7 +109,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
         NetCommandSender sender = checkConnected();
         AgentResponse result = sender.sendRequest(command);
         if (result instanceof TimeOutResponse) {
-            throw new MibException(13);
+            throw new MibException(RetCode.MIB_TIMEOUT);
         } else if (result instanceof CommandResponse) {
             if (((CommandResponse) result).getRetCode() != 0) {
                 String message = null;
@@ -118,18 +121,18 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                 if (message == null) {
                     throw new MibException(((CommandResponse) result).getRetCode());
                 } else {
-                    throw new MibException(6000, message);
+                    throw new MibException(RetCode.MIB_INIT_V3XML_ERROR, message);
                 }
             }
         } else if (result instanceof UnknownResponse) {
             UnknownResponse ur = (UnknownResponse) result;
             // Keeps the underlying exception as the cause when the unknown response has one.
             if (ur.getException() == null)
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             else
-                throw new MibException(2, ur.getException());
+                throw new MibException(RetCode.MIB_UNKNOWN, ur.getException());
         } else {
-            throw new MibException(2);
+            throw new MibException(RetCode.MIB_UNKNOWN);
         }
         return result;
     }
@@ -203,14 +206,14 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             try {
                 command = new GetValueNameExCommand(path, index++, flags);
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
             AgentResponse result = sender.sendRequest(command);
             if (result instanceof TimeOutResponse) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             } else if (result instanceof CommandResponse) {
                 int retCode = ((CommandResponse) result).getRetCode();
-                if (retCode == 0) {
+                if (retCode == RetCode.MIB_OK) {
                     if (result instanceof GetValueNameExResponse) {
                         GetValueNameExResponse valueNameEx = (GetValueNameExResponse) result;
                         byte[] value = null;
@@ -222,29 +225,29 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                                 // slash, address the value.
                                 command = new GetValueCommand(0, (path.endsWith("/") ? path : path + "/") + valueNameEx.getValueName(), valueNameEx.getValueType(), flags, valueNameEx.getValueSize());
                             } catch (IOException ex) {
-                                throw new MibException(2, ex);
+                                throw new MibException(RetCode.MIB_UNKNOWN, ex);
                             }
                             result = sender.sendRequest(command);
                             if (result instanceof TimeOutResponse) {
-                                throw new MibException(13);
+                                throw new MibException(RetCode.MIB_TIMEOUT);
                             } else if (result instanceof CommandResponse) {
                                 retCode = ((CommandResponse) result).getRetCode();
-                                if (retCode != 0) {
+                                if (retCode != RetCode.MIB_OK) {
                                     // A 1010 while loading a value stops the value listing early
                                     // and moves on to groups, dropping the entry just named.
-                                    if (retCode == 1010) {
+                                    if (retCode == RetCode.MIB_NO_MORE) {
                                         break;
                                     } else {
                                         throw new MibException(((CommandResponse) result).getRetCode());
                                     }
                                 }
                             } else {
-                                throw new MibException(2);
+                                throw new MibException(RetCode.MIB_UNKNOWN);
                             }
                             if (result instanceof GetValueResponse) {
                                 value = ((GetValueResponse) result).getValue();
                             } else {
-                                throw new MibException(2);
+                                throw new MibException(RetCode.MIB_UNKNOWN);
                             }
                         }
                         Item item = new ItemImpl(valueNameEx.getValueName(), valueNameEx.getValueType(), valueNameEx.getValueSize(), value);
@@ -253,17 +256,17 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                         item = proxyEnabled ? (Item) ImplFactory.createProxy(item, options, Item.class) : item;
                         res.add(item);
                     } else {
-                        throw new MibException(2);
+                        throw new MibException(RetCode.MIB_UNKNOWN);
                     }
                 } else {
-                    if (retCode == 1010) {
+                    if (retCode == RetCode.MIB_NO_MORE) {
                         break;
                     } else {
                         throw new MibException(((CommandResponse) result).getRetCode());
                     }
                 }
             } else {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
         }
 
@@ -274,14 +277,14 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             try {
                 command = new GetGroupNameCommand(path, index++, flags);
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
             AgentResponse result = sender.sendRequest(command);
             if (result instanceof TimeOutResponse) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             } else if (result instanceof CommandResponse) {
                 int retCode = ((CommandResponse) result).getRetCode();
-                if (retCode == 0) {
+                if (retCode == RetCode.MIB_OK) {
                     if (result instanceof GetValueNameResponse) {
                         GetValueNameResponse valueName = (GetValueNameResponse) result;
                         // Groups are recorded with type 1 and size 0 and never carry a value.
@@ -289,17 +292,17 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                         item = proxyEnabled ? (Item) ImplFactory.createProxy(item, options, Item.class) : item;
                         res.add(item);
                     } else {
-                        throw new MibException(2);
+                        throw new MibException(RetCode.MIB_UNKNOWN);
                     }
                 } else {
-                    if (retCode == 1010) {
+                    if (retCode == RetCode.MIB_NO_MORE) {
                         break;
                     } else {
                         throw new MibException(((CommandResponse) result).getRetCode());
                     }
                 }
             } else {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
         }
         return res;
@@ -357,7 +360,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
      * fails with 1002 even when disconnected.
      */
     @Override
-    public void getObjectWithoutRessurection(String mibPath, MibDescriptor groupDescriptor, long flags) throws MibException {
+    public void getObjectWithoutResurrection(String mibPath, MibDescriptor groupDescriptor, long flags) throws MibException {
         if (groupDescriptor == null) {
             throw new NullPointerException("Group descriptor is null!");
         }
@@ -369,7 +372,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             groupDescriptor.setHandle(handle);
             groupDescriptor.setFlags(flags);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
     
@@ -380,10 +383,10 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
      */
     @Override
     public void getObject(String mibPath, MibDescriptor groupDescriptor, long flags) throws MibException {
-        getObjectWithoutRessurection(mibPath, groupDescriptor, flags);
-        if ((options.getRestoreFlags() & 3) > 0) {
+        getObjectWithoutResurrection(mibPath, groupDescriptor, flags);
+        if ((options.getRestoreFlags() & (RestoreFlags.MIB_RESTORE_GET_OBJECT | RestoreFlags.MIB_RESTORE_NOTIFY)) > 0) {
             long newHandle = objectCache.addObject(new RestoreObject(false, groupDescriptor.getHandle(), flags, mibPath));
-            if ((options.getRestoreFlags() & 1) > 0) {
+            if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_GET_OBJECT) > 0) {
                 // Under bit 1 the descriptor now holds the cache key, and every later use must map
                 // it back via getObjectHandle or getMIBDescriptorHandle.
                 groupDescriptor.setHandle(newHandle);
@@ -399,13 +402,13 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void removeObjectHandle(long handle) throws MibException {
         if (!objectCache.removeObject(handle))
-            throw new MibException(1300);
+            throw new MibException(RetCode.MIB_UNKNOWN_HANDLE);
     }
 
     @Override
-    public void removeObjectHandle2(long handle) throws MibException {
-        if (!objectCache.alternateRemoveObject(handle))
-            throw new MibException(1300);
+    public void removeOriginalObjectHandle(long handle) throws MibException {
+        if (!objectCache.removeObjectByOriginalHandle(handle))
+            throw new MibException(RetCode.MIB_UNKNOWN_HANDLE);
     }
 
     /**
@@ -415,13 +418,13 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
      */
     @Override
     public long getObjectHandle(long handle, boolean checkDead) throws MibException {
-        if (handle != 0 && (options.getRestoreFlags() & 1) > 0) {
+        if (handle != 0 && (options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_GET_OBJECT) > 0) {
             RestoreObject restoreObject = objectCache.getObject(handle);
             if (restoreObject == null) {
-                throw new MibException(1300);
+                throw new MibException(RetCode.MIB_UNKNOWN_HANDLE);
             }
             if (!checkDead && restoreObject.isDead()) {
-                throw new MibException(1300);
+                throw new MibException(RetCode.MIB_UNKNOWN_HANDLE);
             }
             return restoreObject.getHandle();
         }
@@ -441,11 +444,11 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
         long handle = groupDescriptor.getHandle();
         if (!isLogined()) {
-            if ((options.getRestoreFlags() & 1) > 0) {
-                if ((options.getRestoreFlags() & 2) > 0) {
-                    removeObjectHandle2(handle);
+            if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_GET_OBJECT) > 0) {
+                if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) > 0) {
+                    removeOriginalObjectHandle(handle);
                 } else {
-                    throw new MibException(3);
+                    throw new MibException(RetCode.MIB_NOT_CONNECTED);
                 }
             } else {
                 removeObjectHandle(handle);
@@ -457,14 +460,14 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                 FreeObjectCommand freeObjectCommand = new FreeObjectCommand(objHandle);
                 baseSendAndCheck(freeObjectCommand);
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
             // The cache entry is removed only after the agent confirmed the free, so a failed free
             // leaves it restorable.
-            if ((options.getRestoreFlags() & 1) > 0) {
+            if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_GET_OBJECT) > 0) {
                 removeObjectHandle(handle);
-            } else if ((options.getRestoreFlags() & 2) > 0) {
-                removeObjectHandle2(handle);
+            } else if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) > 0) {
+                removeOriginalObjectHandle(handle);
             }
         }
     }
@@ -478,10 +481,10 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
         if (descriptor == null){
             return 0;
         }
-        if ((options.getRestoreFlags() & 3) > 0) {
+        if ((options.getRestoreFlags() & (RestoreFlags.MIB_RESTORE_GET_OBJECT | RestoreFlags.MIB_RESTORE_NOTIFY)) > 0) {
             RestoreObject restoreObject = objectCache.getObject(descriptor.getHandle());
             if (restoreObject != null) {
-                if ((options.getRestoreFlags() & 1) > 0) {
+                if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_GET_OBJECT) > 0) {
                     return restoreObject.getHandle();
                 }
             }
@@ -501,7 +504,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             SetValueCommand command = new SetValueCommand(mibHandle, path, type, flags, value);
             baseSendAndCheck(command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         } finally {
             cacheValueNotifyState(groupDescriptor, path, flags);
         }
@@ -510,7 +513,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setStringValueBytes(String path, byte[] value,
                                MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, value, groupDescriptor, flags, 2);
+        setTypedValueBytes(path, value, groupDescriptor, flags, Type.MIB_STRING);
     }
 
     @Override
@@ -523,7 +526,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void setByteValue(String path, short value,
                              MibDescriptor groupDescriptor, long flags) throws MibException {
         // Only the low 8 bits of the short are sent; 300 becomes 44.
-        setTypedValueBytes(path, NetOutputStream.getByte((byte) value), groupDescriptor, flags, 3);
+        setTypedValueBytes(path, NetOutputStream.getByte((byte) value), groupDescriptor, flags, Type.MIB_BYTE);
     }
 
     @Override
@@ -536,7 +539,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void setWordValue(String path, int value,
                              MibDescriptor groupDescriptor, long flags) throws MibException {
         // Only the low 16 bits are sent; 70000 becomes 4464.
-        setTypedValueBytes(path, NetOutputStream.getShort((short) value), groupDescriptor, flags, 4);
+        setTypedValueBytes(path, NetOutputStream.getShort((short) value), groupDescriptor, flags, Type.MIB_WORD);
     }
 
     @Override
@@ -549,7 +552,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void setDwordValue(String path, long value,
                               MibDescriptor groupDescriptor, long flags) throws MibException {
         // Only the low 32 bits are sent.
-        setTypedValueBytes(path, NetOutputStream.getInt((int) value), groupDescriptor, flags, 5);
+        setTypedValueBytes(path, NetOutputStream.getInt((int) value), groupDescriptor, flags, Type.MIB_DWORD);
     }
 
     @Override
@@ -562,7 +565,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void setShortValue(String path, char value,
                               MibDescriptor groupDescriptor, long flags) throws MibException {
         // Only the low 8 bits of the char are sent.
-        setTypedValueBytes(path, NetOutputStream.getByte((byte) value), groupDescriptor, flags, 7);
+        setTypedValueBytes(path, NetOutputStream.getByte((byte) value), groupDescriptor, flags, Type.MIB_SHORTINT);
     }
 
     @Override
@@ -574,7 +577,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setIntValue(String path, short value,
                             MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getShort(value), groupDescriptor, flags, 8);
+        setTypedValueBytes(path, NetOutputStream.getShort(value), groupDescriptor, flags, Type.MIB_INT);
     }
 
     @Override
@@ -586,7 +589,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setLongValue(String path, int value,
                              MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getInt(value), groupDescriptor, flags, 9);
+        setTypedValueBytes(path, NetOutputStream.getInt(value), groupDescriptor, flags, Type.MIB_LONGINT);
     }
 
     @Override
@@ -598,7 +601,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setFloatValue(String path, float value,
                               MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getFloat(value), groupDescriptor, flags, 11);
+        setTypedValueBytes(path, NetOutputStream.getFloat(value), groupDescriptor, flags, Type.MIB_FLOAT);
     }
 
     @Override
@@ -610,7 +613,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setDoubleValue(String path, double value,
                                MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getDouble(value), groupDescriptor, flags, 12);
+        setTypedValueBytes(path, NetOutputStream.getDouble(value), groupDescriptor, flags, Type.MIB_DOUBLE);
     }
 
     @Override
@@ -623,7 +626,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void setInt64Value(String path, long value,
                              MibDescriptor groupDescriptor, long flags) throws MibException {
         // Type 10 and type 6 share the same 8-byte encoding; only the type code differs.
-        setTypedValueBytes(path, NetOutputStream.getLong(value), groupDescriptor, flags, 10);
+        setTypedValueBytes(path, NetOutputStream.getLong(value), groupDescriptor, flags, Type.MIB_INT64);
     }
 
     @Override
@@ -635,7 +638,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setDword64Value(String path, long value,
                                MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getLong(value), groupDescriptor, flags, 6);
+        setTypedValueBytes(path, NetOutputStream.getLong(value), groupDescriptor, flags, Type.MIB_DWORD64);
     }
 
     @Override
@@ -647,7 +650,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setDateValue(String path, String value,
                               MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getDate(value), groupDescriptor, flags, 15);
+        setTypedValueBytes(path, NetOutputStream.getDate(value), groupDescriptor, flags, Type.MIB_DATE);
     }
 
     @Override
@@ -659,7 +662,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setTimeValue(String path, String value,
                              MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getTime(value), groupDescriptor, flags, 14);
+        setTypedValueBytes(path, NetOutputStream.getTime(value), groupDescriptor, flags, Type.MIB_TIME);
     }
 
     @Override
@@ -671,7 +674,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setDateTimeValue(String path, String value,
                              MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getDateTime(value), groupDescriptor, flags, 16);
+        setTypedValueBytes(path, NetOutputStream.getDateTime(value), groupDescriptor, flags, Type.MIB_DATETIME);
     }
 
     @Override
@@ -683,7 +686,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setPasswordValueBytes(String path, byte[] value,
                                  MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, value, groupDescriptor, flags, 17);
+        setTypedValueBytes(path, value, groupDescriptor, flags, Type.MIB_PASSWD);
     }
 
     @Override
@@ -695,7 +698,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void setBoolValue(String path, boolean value,
                              MibDescriptor groupDescriptor, long flags) throws MibException {
-        setTypedValueBytes(path, NetOutputStream.getBool(value), groupDescriptor, flags, 13);
+        setTypedValueBytes(path, NetOutputStream.getBool(value), groupDescriptor, flags, Type.MIB_BOOLEAN);
     }
 
     @Override
@@ -731,18 +734,18 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             GetValueCommand command = new GetValueCommand(mibHandle, path, type, flags);
             AgentResponse response = sender.sendRequest(command);
             if (response instanceof TimeOutResponse) {
-                throw new MibException(13);
+                throw new MibException(RetCode.MIB_TIMEOUT);
             } else if (response instanceof GetValueResponse) {
                 GetValueResponse valueResponse = (GetValueResponse) response;
                 if (valueResponse.isIncorrectLength()) {
                     command = new GetValueCommand(mibHandle, path, type, flags, valueResponse.getValueLen());
                     response = sender.sendRequest(command);
                     if (response instanceof TimeOutResponse) {
-                        throw new MibException(13);
+                        throw new MibException(RetCode.MIB_TIMEOUT);
                     } else if (response instanceof GetValueResponse) {
                         valueResponse = (GetValueResponse) response;
                     } else {
-                        throw new MibException(2);
+                        throw new MibException(RetCode.MIB_UNKNOWN);
                     }
                 }
                 // The return code is checked only after any resend, so a length mismatch is not
@@ -753,10 +756,10 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             } else if (response instanceof CommandResponse) {
                 throw new MibException(((CommandResponse) response).getRetCode());
             } else {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         } finally {
             cacheValueNotifyState(groupDescriptor, path, flags);
         }
@@ -764,7 +767,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public byte[] getStringValueBytes(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] res = getTypedValueBytes(path, groupDescriptor, flags, 2);
+        byte[] res = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_STRING);
         // One trailing zero byte is dropped; "ab\0" gives "ab", and an empty array is returned as
         // is.
         if (res.length > 0 && res[res.length-1] == 0)
@@ -779,7 +782,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public short getByteValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 3);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_BYTE);
         return NetInputStream.getU8(bytes);
     }
 
@@ -790,7 +793,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public int getWordValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 4);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_WORD);
         return NetInputStream.getU16(bytes);
     }
 
@@ -801,7 +804,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public long getDwordValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 5);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_DWORD);
         return NetInputStream.getU32(bytes);
     }
 
@@ -812,7 +815,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public char getShortValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 7);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_SHORTINT);
         // A single byte is widened to char; its sign handling depends on getByte.
         return (char)NetInputStream.getByte(bytes);
     }
@@ -824,7 +827,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public short getIntValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 8);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_INT);
         return NetInputStream.getShort(bytes);
     }
 
@@ -835,7 +838,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public int getLongValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 9);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_LONGINT);
         return NetInputStream.getInt(bytes);
     }
 
@@ -846,7 +849,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public float getFloatValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 11);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_FLOAT);
         return NetInputStream.getFloat(bytes);
     }
 
@@ -857,7 +860,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public double getDoubleValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 12);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_DOUBLE);
         return NetInputStream.getDouble(bytes);
     }
 
@@ -868,7 +871,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public String getDateValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 15);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_DATE);
         return NetInputStream.getDate(bytes);
     }
 
@@ -879,7 +882,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public String getTimeValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 14);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_TIME);
         return NetInputStream.getTime(bytes);
     }
 
@@ -890,7 +893,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public String getDateTimeValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 16);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_DATETIME);
         return NetInputStream.getDateTime(bytes);
     }
 
@@ -901,7 +904,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public byte[] getPasswordValueBytes(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] res = getTypedValueBytes(path, groupDescriptor, flags, 17);
+        byte[] res = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_PASSWD);
         if (res.length > 0 && res[res.length-1] == 0)
             res = Arrays.copyOf(res, res.length-1);
         return res;
@@ -914,7 +917,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public boolean getBoolValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 13);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_BOOLEAN);
         return NetInputStream.getBool(bytes);
     }
 
@@ -935,7 +938,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public long getInt64Value(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 10);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_INT64);
         return NetInputStream.getLong(bytes);
     }
 
@@ -946,7 +949,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     @Override
     public long getDword64Value(String path, MibDescriptor groupDescriptor, long flags) throws MibException {
-        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, 6);
+        byte[] bytes = getTypedValueBytes(path, groupDescriptor, flags, Type.MIB_DWORD64);
         return NetInputStream.getLong(bytes);
     }
 
@@ -965,7 +968,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             RenameCommand command = new RenameCommand(path, newName, flags, false);
             baseSendAndCheck(command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -981,7 +984,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             PathCommand command = new PathCommand((short) 6, path, flags);
             baseSendAndCheck(command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -1002,7 +1005,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                 cacheNotifyState(path, true, (flags & 0x200L) > 0);
             }
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -1018,7 +1021,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             PathCommand command = new PathCommand((short) 9, path, flags);
             baseSendAndCheck(command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -1035,7 +1038,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             RenameCommand command = new RenameCommand(path, newName, flags, true);
             baseSendAndCheck(command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -1056,11 +1059,11 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                 SetNotifyCommand command = new SetNotifyCommand(path, flags, set);
                 baseSendAndCheck(command);
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
         } else {
-            if (set || (options.getRestoreFlags() & 2) == 0) {
-                throw new MibException(3);
+            if (set || (options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) == 0) {
+                throw new MibException(RetCode.MIB_NOT_CONNECTED);
             }
         }
         // Reached both after a successful send and after a permitted offline clear.
@@ -1081,7 +1084,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public void sendNotify(byte[] data) throws MibException {
         if (data == null) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         if (reasonable != null) {
             reasonable.setChangingReason(data);
@@ -1095,11 +1098,11 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             SetEventFilterCommand command = new SetEventFilterCommand(filter);
             baseSendAndCheck(command);
             // Restore bit 4 keeps the filter in the options only after the agent accepted it.
-            if ((options.getRestoreFlags() & 4) > 0) {
+            if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_EVENT_FILTER) > 0) {
                 options.setEventFilter(filter);
             }
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -1110,7 +1113,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             SetFlagsCommand command = new SetFlagsCommand(path, flags, enabled);
             baseSendAndCheck(command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -1122,12 +1125,12 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             AgentResponse response = baseSendAndCheck(command);
 
             if (!(response instanceof GetFlagsResponse)) {
-                throw new MibException(2);
+                throw new MibException(RetCode.MIB_UNKNOWN);
             }
 
             return (int) ((GetFlagsResponse) response).getFlags();
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -1149,7 +1152,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                         options.setWriteMib(value[0] == 1);
                         return;
                     } else {
-                        throw new MibException(1008);
+                        throw new MibException(RetCode.MIB_INVALID_ARG);
                     }
                 }
                 case 2: {
@@ -1176,7 +1179,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             SetOptionCommand command = new SetOptionCommand(name, value);
             baseSendAndCheck(command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -1219,7 +1222,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     private void cacheValueNotifyState(MibDescriptor mibDescriptor, String path, long flags) {
         // Caches notification only when restore bit 2 is on and the call requested notify via
         // 0x400.
-        if ((options.getRestoreFlags() & 2) > 0 && (flags & 0x400L) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) > 0 && (flags & 0x400L) > 0) {
             boolean local = (flags & 0x200L) > 0;
             // A value reached by path alone is cached under its own path; one reached through a
             // descriptor is cached under that object's path and local flag instead.
@@ -1227,7 +1230,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                 cacheNotifyState(path, true, local);
             } else {
                 RestoreObject restoreObject;
-                if ((options.getRestoreFlags() & 1) > 0) {
+                if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_GET_OBJECT) > 0) {
                     restoreObject = objectCache.getObject(mibDescriptor.getHandle());
                 } else {
                     // Without bit 1 the descriptor holds an agent handle, so the entry is looked
@@ -1242,7 +1245,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     }
 
     private void cacheNotifyState(String path, boolean state, boolean local) {
-        if ((options.getRestoreFlags() & 2) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) > 0) {
             notifyStateCache.setNotifyState(path, state, local);
         }
     }
@@ -1251,13 +1254,13 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void initV3Xml(String path, long flags) throws MibException {
         // A null or empty path fails with 1008 before any connection check.
         if (path == null || "".equals(path)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         } else {
             try {
                 SetV3XmlPathCommand command = new SetV3XmlPathCommand(path, flags);
                 baseSendAndCheck(command);
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
         }
     }
@@ -1269,7 +1272,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
 
     private void checkPath(String path) throws MibException {
         if (!MibUtils.mibValidPath(path, options.getMaxPathLen(), options.getMaxTreeNameLen())) {
-            throw new MibException(1002);
+            throw new MibException(RetCode.MIB_INCORRECT_PATH);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RestoreFlags;
 import com.bralatec.mib.local.interfaces.LowLevelNotify;
 import com.bralatec.mib.utils.Options;
 
@@ -27,7 +28,7 @@ public class LowLevelNotifyCache {
 
     public void addLowLevelNotify(String mibPath, int mask, long notifyId, long flags)
     {
-        if ((options.getRestoreFlags() & 0x20) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_SMART_NOTIFY) > 0) {
             try {
                 lock.lock();
                 // Records equal in path, mask, id and flags are stored only once.
@@ -40,7 +41,7 @@ public class LowLevelNotifyCache {
 
     public void removeLowLevelNotify(String mibPath, long notifyId)
     {
-        if ((options.getRestoreFlags() & 0x20) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_SMART_NOTIFY) > 0) {
             // The match is found under the lock, then removed under a second lock.
             LowLevelNotifyRecord llnr = null;
             try {
@@ -69,7 +70,7 @@ public class LowLevelNotifyCache {
 
     public void restore()
     {
-        if ((options.getRestoreFlags() & 0x20) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_SMART_NOTIFY) > 0) {
             Set<LowLevelNotifyRecord> records;
             try {
                 lock.lock();

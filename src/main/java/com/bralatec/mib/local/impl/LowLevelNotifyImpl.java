@@ -1,6 +1,8 @@
 package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RestoreFlags;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.ChangeNetCommandSenderListener;
 import com.bralatec.mib.local.interfaces.InstanceManagerExt;
 import com.bralatec.mib.local.interfaces.LocalContainer;
@@ -52,7 +54,7 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
         NetCommandSender sender = ncs;
         if ((sender == null) || sender.isDie())  {
             // With sendThrow false, a missing or dead sender gives null: the caller is offline.
-            if (sendThrow) throw new MibException(3);
+            if (sendThrow) throw new MibException(RetCode.MIB_NOT_CONNECTED);
             return null;
         }
         return sender;
@@ -63,9 +65,9 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
         // A timeout gives code 13, any non-command response gives 2, and a non-zero agent code is
         // thrown unchanged.
         if (result instanceof TimeOutResponse){
-            throw new MibException(13);
+            throw new MibException(RetCode.MIB_TIMEOUT);
         } else if (!(result instanceof CommandResponse)) {
-            throw new MibException(2);
+            throw new MibException(RetCode.MIB_UNKNOWN);
         } else if (((CommandResponse) result).getRetCode() != 0) {
             throw new MibException((((CommandResponse) result).getRetCode()));
         }
@@ -82,9 +84,9 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
     }
 
     public void bindLowLevelNotify(String mibPath, int mask, long notifyId, long flags) throws MibException {
-        if ((notifyId < 1) || (notifyId > 4294967039L) || (mask == 0)) throw new MibException(1008);
+        if ((notifyId < 1) || (notifyId > 4294967039L) || (mask == 0)) throw new MibException(RetCode.MIB_INVALID_ARG);
         // Only flag bits in 0xa0000000 are allowed; any other set bit gives 1008.
-        if ((flags & ~0xa0000000L) != 0L) throw  new MibException(1008);
+        if ((flags & ~0xa0000000L) != 0L) throw  new MibException(RetCode.MIB_INVALID_ARG);
 
         checkPath(mibPath);
         NetCommandSender sender = checkConnected(true);
@@ -92,7 +94,7 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
             AgentCommand command = new LowLevelBindNotifyCommand(mibPath, mask, notifyId, flags);
             executeCommand(sender, command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
 
         // Cached only after the agent accepted the bind, so restore does not replay failed
@@ -101,7 +103,7 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
     }
 
     public void unbindLowLevelNotify(String mibPath, long notifyId, long flags) throws MibException {
-        if ((notifyId < 1) || (notifyId > 4294967039L))  throw new MibException(1008);
+        if ((notifyId < 1) || (notifyId > 4294967039L))  throw new MibException(RetCode.MIB_INVALID_ARG);
 
         checkPath(mibPath);
         NetCommandSender sender = checkConnected(false);
@@ -111,16 +113,16 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
                 AgentCommand command = new LowLevelUnbindNotifyCommand(mibPath, notifyId, flags);
                 executeCommand(sender, command);
             } catch (IOException ex) {
-                throw new MibException(2, ex);
+                throw new MibException(RetCode.MIB_UNKNOWN, ex);
             }
         }
 
         // With restore enabled the binding is removed from the cache even when offline, so it is
         // not rebound later. Without restore, being offline is an error.
-        if ((options.getRestoreFlags() & 0x20) > 0) {
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_SMART_NOTIFY) > 0) {
             llnc.removeLowLevelNotify(mibPath, notifyId);
         } else if (sender == null) {
-            throw new MibException(3);
+            throw new MibException(RetCode.MIB_NOT_CONNECTED);
         }
     }
 
@@ -131,7 +133,7 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
             AgentCommand command = new LowLevelExistsNotifyCommand(mibPath, notifyId, dwFlags);
             executeCommand(sender, command);
         } catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
     }
 
@@ -141,7 +143,7 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
 
     private void checkPath(String mibPath) throws MibException {
         if (!MibUtils.mibValidPath(mibPath, options.getMaxPathLen(), options.getMaxTreeNameLen())) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
     }
 }

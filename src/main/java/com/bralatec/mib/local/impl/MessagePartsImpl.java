@@ -1,6 +1,7 @@
 package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.MessageParts;
 import com.bralatec.mib.local.interfaces.Writable;
 import com.bralatec.mib.net.MibUtils;
@@ -79,7 +80,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
             NetInputStream nis = new NetInputStream(bais);
             // Shorter than the length field itself is rejected as malformed.
             if (nis.available() < 4) {
-                throw new MibException(1008);
+                throw new MibException(RetCode.MIB_INVALID_ARG);
             }
 
             int count = 0;
@@ -96,19 +97,19 @@ public class MessagePartsImpl implements MessageParts, Writable {
                 while (len >= 4) {
                     nis.readU16();
 
-                    int vs = (little) ? (int) nis.readU16Inv() : (int) nis.
+                    int vs = (little) ? nis.readU16Inv() : nis.
                             readU16();
 
                     // A record whose value would run past the declared length makes the message
                     // malformed; for example, len 10 and vs 8 gives 12 > 10.
                     if ((vs + 4) > len) {
-                        throw new MibException(1008);
+                        throw new MibException(RetCode.MIB_INVALID_ARG);
                     }
 
                     byte[] buf = new byte[vs];
                     // Data that ends inside a value is malformed too.
                     if (vs > 0 && nis.read(buf) < vs) {
-                        throw new MibException(1008);
+                        throw new MibException(RetCode.MIB_INVALID_ARG);
                     }
 
                     len -= (vs + 4);
@@ -118,7 +119,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
                 // Leftover bytes smaller than one record header also mean the declared length and
                 // the records disagree.
                 if (len != 0) {
-                    throw new MibException(1008);
+                    throw new MibException(RetCode.MIB_INVALID_ARG);
                 }
             }
 
@@ -138,10 +139,10 @@ public class MessagePartsImpl implements MessageParts, Writable {
             nis.readU64();
 
             for (int i = 0; i < count; ++i) {
-                int type = (little) ? (int) nis.readU16Inv() : (int) nis.
+                int type = (little) ? nis.readU16Inv() : nis.
                         readU16();
 
-                int vs = (little) ? (int) nis.readU16Inv() : (int) nis.
+                int vs = (little) ? nis.readU16Inv() : nis.
                         readU16();
 
                 this.types[i] = type;
@@ -155,7 +156,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
 
         }
         catch (IOException ex) {
-            throw new MibException(2, ex);
+            throw new MibException(RetCode.MIB_UNKNOWN, ex);
         }
 
     }
@@ -230,7 +231,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
                             break;
                     }
                     for (; c >= 0; --c) {
-                        nos.write((int) (this.parts[i][c] & 0xff));
+                        nos.write(this.parts[i][c] & 0xff);
                     }
                 }
             }

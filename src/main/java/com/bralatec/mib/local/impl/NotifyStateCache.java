@@ -1,6 +1,7 @@
 package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RestoreFlags;
 import com.bralatec.mib.local.interfaces.InitInfo;
 import com.bralatec.mib.local.interfaces.LocalClient;
 import com.bralatec.mib.net.MibUtils;
@@ -29,7 +30,7 @@ public class NotifyStateCache {
 
     public void setNotifyState(String path, boolean state, boolean isLocal) {
         // restore flag 2: notifications
-        if ((o.getRestoreFlags() & 2) > 0) {
+        if ((o.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) > 0) {
             if (isLocal) {
                 // Local paths are stored as home group plus path, so cached entries are always
                 // absolute.
@@ -50,7 +51,7 @@ public class NotifyStateCache {
     }
 
     public void restore() {
-        if ((o.getRestoreFlags() & 2) > 0) {
+        if ((o.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) > 0) {
             // Works on a copy and clears the cache first, so the setNotify calls can refill it
             // without changing the set being iterated. Paths whose call fails are dropped.
             Set<String> ts = new HashSet<String>(cache);
@@ -66,7 +67,7 @@ public class NotifyStateCache {
         }
 
         // restore flag 4: event filter
-        if ((o.getRestoreFlags() & 4) > 0) {
+        if ((o.getRestoreFlags() & RestoreFlags.MIB_RESTORE_EVENT_FILTER) > 0) {
             try {
                 parent.setEventFilter(o.getEventFilter());
             }

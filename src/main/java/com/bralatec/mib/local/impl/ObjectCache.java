@@ -2,6 +2,7 @@ package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.MibDescriptor;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RestoreFlags;
 import com.bralatec.mib.local.interfaces.LocalClientExt;
 import com.bralatec.mib.utils.Options;
 
@@ -97,7 +98,7 @@ class ObjectCache {
         }
     }
 
-    public boolean alternateRemoveObject(long handle) {
+    public boolean removeObjectByOriginalHandle(long handle) {
         try {
             this.objectLock.lock();
 
@@ -126,12 +127,12 @@ class ObjectCache {
             this.objectLock.lock();
 
             // restore flag 1: groups
-            if ((o.getRestoreFlags() & 1) > 0) {
+            if ((o.getRestoreFlags() & RestoreFlags.MIB_RESTORE_GET_OBJECT) > 0) {
                 for (RestoreObject ro : this.objectCache.values()) {
                     MibDescriptor groupDescriptor = this.parent.
                             createMibDescriptor();
                     try {
-                        this.parent.getObjectWithoutRessurection(ro.
+                        this.parent.getObjectWithoutResurrection(ro.
                                 getPath(), groupDescriptor, (int) ro.getFlags());
                         ro.setHandle(groupDescriptor.getHandle());
                         ro.setFlags(groupDescriptor.getFlags());

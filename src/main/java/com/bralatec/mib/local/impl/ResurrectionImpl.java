@@ -1,6 +1,7 @@
 package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.Resurrection;
 import com.bralatec.mib.utils.Options;
 
@@ -34,7 +35,7 @@ public class ResurrectionImpl implements Resurrection {
         // The mask may only be set during first initialization; otherwise the call fails with code
         // 2.
         if (!o.isFirstInit()) {
-            throw new MibException(2);
+            throw new MibException(RetCode.MIB_UNKNOWN);
         }
 
         o.setRestoreFlags(mask);

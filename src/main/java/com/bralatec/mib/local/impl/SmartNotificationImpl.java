@@ -3,6 +3,7 @@ package com.bralatec.mib.local.impl;
 import com.bralatec.mib.interfaces.ImplFactory;
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.interfaces.Proxying;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.ChangeNetCommandSenderListener;
 import com.bralatec.mib.local.interfaces.LocalContainer;
 import com.bralatec.mib.local.interfaces.LowLevelNotify;
@@ -80,7 +81,7 @@ public class SmartNotificationImpl implements SmartNotification,Proxying,SmartNo
 			throws MibException 
 	{
 		if (path == null || "".equals(path) || listener == null)
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 			
 		// bit 0x8000 marks an internal subscription hidden from enumNotifyHandle
 		boolean isInner = (mask & 0x8000) > 0;
@@ -89,7 +90,7 @@ public class SmartNotificationImpl implements SmartNotification,Proxying,SmartNo
 		
 		// Only flag bits 1 and 4 are accepted; for example flags 2 fails with 1008.
 		if ((flags & ~5L) != 0)
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		
 		long realFlags = 0;
 		
@@ -155,7 +156,7 @@ public class SmartNotificationImpl implements SmartNotification,Proxying,SmartNo
 				{
 					nmLock.unlock();
 				}
-				if (ex.getErrorCode() == 1019)
+				if (ex.getErrorCode() == RetCode.MIB_REBIND_NOTIFY)
 					rebind = true;
 				else
 					throw ex;
@@ -178,7 +179,7 @@ public class SmartNotificationImpl implements SmartNotification,Proxying,SmartNo
 			throws MibException 
 	{
 		if (notifyDescriptor == null)
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		
 		long nId = notifyDescriptor.getNotifyId();
 		
@@ -194,7 +195,7 @@ public class SmartNotificationImpl implements SmartNotification,Proxying,SmartNo
 					innerNotifySet.remove(nId);
 			}
 			else
-				throw new MibException(1020);
+				throw new MibException(RetCode.MIB_NOTIFY_NOT_FOUND);
 		}
 		finally
 		{
@@ -220,7 +221,7 @@ public class SmartNotificationImpl implements SmartNotification,Proxying,SmartNo
 			throws MibException 
 	{
 		if (notifyDescriptor == null)
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		
 		long nId = notifyDescriptor.getNotifyId();
 		
@@ -228,7 +229,7 @@ public class SmartNotificationImpl implements SmartNotification,Proxying,SmartNo
 		{
 			nmLock.lock();
 			if (!notifyMap.containsKey(nId))
-				throw new MibException(1020);
+				throw new MibException(RetCode.MIB_NOTIFY_NOT_FOUND);
 			
 			NotifyDescriptor nd = notifyMap.get(nId);
 			// For home-relative bindings the home group prefix is cut back off, so the caller sees

@@ -2,6 +2,7 @@ package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.InstanceDescriptor;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.MessageParts;
 import com.bralatec.mib.local.interfaces.Trace;
 import com.bralatec.mib.local.interfaces.Writable;
@@ -38,7 +39,7 @@ public class TraceImpl implements Trace
 		// check and its use.
 		NetCommandSender n = ncs;
 		if (n == null || n.isDie())
-			throw new MibException(3);
+			throw new MibException(RetCode.MIB_NOT_CONNECTED);
 		return n;
 	}	
 	@Override
@@ -88,7 +89,7 @@ public class TraceImpl implements Trace
 		NetCommandSender n = checkConnected();
 		
 		if (!(messageParts instanceof Writable))
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 		
 		long iHandle = (instanceDescritor == null) ? 0 : instanceDescritor.getHandle();
 		
@@ -124,7 +125,7 @@ public class TraceImpl implements Trace
 			// The data package, less its 2-byte size field, may be at most 63488 bytes; with 22
 			// header bytes rawSize can reach 63468.
 			if ((dataPackageSize - 2) > 63488)
-				throw new MibException(1008);
+				throw new MibException(RetCode.MIB_INVALID_ARG);
 				
 			len += dataPackageSize;
 			
@@ -184,11 +185,11 @@ public class TraceImpl implements Trace
 			
 			// A timeout reply becomes error 13; a null reply is taken as success.
 			if (response != null && response instanceof TimeOutResponse)
-				throw new MibException(13);
+				throw new MibException(RetCode.MIB_TIMEOUT);
 		}
 		catch (IOException ex)
 		{
-			throw new MibException(2, ex);
+			throw new MibException(RetCode.MIB_UNKNOWN, ex);
 		}		
 	}
 	@Override
@@ -225,7 +226,7 @@ public class TraceImpl implements Trace
 		dataPackageSize += rawData.length;
 		
 		if ((dataPackageSize - 2) > 63488)
-			throw new MibException(1008);
+			throw new MibException(RetCode.MIB_INVALID_ARG);
 			
 		len += dataPackageSize;
 		
@@ -251,7 +252,7 @@ public class TraceImpl implements Trace
 		AgentResponse response = n.sendRequest(bbc);
 		
 		if (response != null && response instanceof TimeOutResponse)
-			throw new MibException(13);	
+			throw new MibException(RetCode.MIB_TIMEOUT);	
 	}
 	@Override
 	public void writeMessageEx(InstanceDescriptor instanceDescriptor,

@@ -1,6 +1,7 @@
 package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RestoreFlags;
 import com.bralatec.mib.local.interfaces.LocalContainer;
 import com.bralatec.mib.utils.Options;
 
@@ -277,7 +278,7 @@ class WatchDog implements Runnable
 	{	 
 		// Instance and low-level notify caches are restored only if restore flag bits 0x28 are
 		// set; object and state caches always are.
-		if ((Options.getOptions(parent).getRestoreFlags() & 0x28) > 0)
+		if ((Options.getOptions(parent).getRestoreFlags() & (RestoreFlags.MIB_RESTORE_SOURCE | RestoreFlags.MIB_RESTORE_SMART_NOTIFY)) > 0)
 		{
 			ic.restore();
 			llnc.restore();

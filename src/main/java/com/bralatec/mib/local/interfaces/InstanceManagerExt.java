@@ -17,7 +17,7 @@ public interface InstanceManagerExt extends InstanceManager, InitInfo {
 	/**
 	 * Does the connection work behind the public init overloads.
 	 */
-	public void intInit(String agentAddr, String clienttId, String password, long initFlags) throws MibException;
+	public void intInit(String agentAddr, String clientId, String password, long initFlags) throws MibException;
 
 	void clearInit();
 	
@@ -47,7 +47,7 @@ public interface InstanceManagerExt extends InstanceManager, InitInfo {
 
 	AgentConnector getAgentConnector();
 
-	void setAgentConnector(AgentConnector devaultAgentConnector);
+	void setAgentConnector(AgentConnector defaultAgentConnector);
 
 	/**
 	 * Passes a new sender to the registered ChangeNetCommandSenderListener objects.

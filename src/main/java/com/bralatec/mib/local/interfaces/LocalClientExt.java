@@ -11,7 +11,7 @@ import com.bralatec.mib.net.NetCommandSender;
 public interface LocalClientExt extends LocalClient {
 
 
-	void setReasonable(Reasonable reas);
+	void setReasonable(Reasonable reasonable);
 
 	NetCommandSender checkConnected() throws MibException;
 
@@ -19,7 +19,7 @@ public interface LocalClientExt extends LocalClient {
 	 * There are two ways to release an object handle; both take the raw handle.
 	 */
 	void removeObjectHandle(long handle) throws MibException;
-	void removeObjectHandle2(long handle) throws MibException;
+	void removeOriginalObjectHandle(long handle) throws MibException;
 
 	/**
 	 * checkLock controls whether the lock is checked while the handle is resolved.
@@ -29,7 +29,7 @@ public interface LocalClientExt extends LocalClient {
 	/**
 	 * Same as getObject, but without the resurrection step.
 	 */
-	void getObjectWithoutRessurection(String sGroup, MibDescriptor id, long dbFlags) throws MibException;
+	void getObjectWithoutResurrection(String sGroup, MibDescriptor id, long dbFlags) throws MibException;
 
 	MibDescriptor createMibDescriptor();
 
