@@ -1,6 +1,7 @@
 package com.bralatec.mib.net;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
 
 import java.text.DateFormat;
 import java.text.ParsePosition;
@@ -77,16 +78,16 @@ public class DateTimeUtils {
             long res = new GregorianCalendar(y, m, d, h, mi, s).getTimeInMillis();
             if (date.length() > 10) {
                 if (!(date.equals(toDateTime(res)))) {
-                    throw new MibException(1008);
+                    throw new MibException(RetCode.MIB_INVALID_ARG);
                 }
             } else {
                 if (!(date.equals(toDate(res)))) {
-                    throw new MibException(1008);
+                    throw new MibException(RetCode.MIB_INVALID_ARG);
                 }
             }
             return res;
         } catch (IndexOutOfBoundsException ex) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
     }
 
@@ -114,11 +115,11 @@ public class DateTimeUtils {
             // Formatting back rejects out-of-range parts such as minute 61, which the lenient
             // calendar would otherwise roll over.
             if (!(time.equals(toTime(res)))) {
-                throw new MibException(1008);
+                throw new MibException(RetCode.MIB_INVALID_ARG);
             }
             return res;
         } catch (IndexOutOfBoundsException ex) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
     }
 
@@ -141,8 +142,8 @@ public class DateTimeUtils {
      */
     public static long parseTimeSimple(String time) {
         time = time.trim();
-        String etalon = toDateTime(0);
-        String toParse = etalon.substring(0, 11) + time;
+        String epoch = toDateTime(0);
+        String toParse = epoch.substring(0, 11) + time;
         return parseDateSimple(toParse);
     }
 

@@ -1,6 +1,8 @@
 package com.bralatec.mib.net;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
+import com.bralatec.mib.interfaces.Type;
 import com.bralatec.mib.net.requests.AgentCommand;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.CommandResponse;
@@ -160,16 +162,16 @@ public class MibUtils {
     public static long getHandle(NetCommandSender ncs, AgentCommand ac) throws MibException {
         AgentResponse ar = ncs.sendRequest(ac);
         if (ar instanceof TimeOutResponse) {
-            throw new MibException(13);
+            throw new MibException(RetCode.MIB_TIMEOUT);
         }
         if (!(ar instanceof CommandResponse)) {
-            throw new MibException(2);
+            throw new MibException(RetCode.MIB_UNKNOWN);
         }
         if (((CommandResponse) ar).getRetCode() != 0) {
             throw new MibException(((CommandResponse) ar).getRetCode());
         }
         if (!(ar instanceof HandleResponse)) {
-            throw new MibException(2);
+            throw new MibException(RetCode.MIB_UNKNOWN);
         }
         return ((HandleResponse) ar).getHandle();
     }
@@ -183,52 +185,52 @@ public class MibUtils {
                 result = NetInputStream.getString(value);
                 break;
 
-            // Types 2 and 17 are decoded with DEFAULT_CHARSET rather than the reader's default.
-            case 2:
-            case 17:
+            // Strings and passwords are decoded with DEFAULT_CHARSET rather than the reader's default.
+            case Type.MIB_STRING:
+            case Type.MIB_PASSWD:
                 result = NetInputStream.getString(value, DEFAULT_CHARSET);
                 break;
 
-            // Types 3 to 5 are read as unsigned values, so 5 needs a long to hold values above
-            // Integer.MAX_VALUE.
-            case 3:
+            // Byte, word and dword are read as unsigned values, so a dword needs a long to hold
+            // values above Integer.MAX_VALUE.
+            case Type.MIB_BYTE:
                 result = Integer.toString(NetInputStream.getU8(value), 10);
                 break;
-            case 4:
+            case Type.MIB_WORD:
                 result = Integer.toString(NetInputStream.getU16(value), 10);
                 break;
-            case 5:
+            case Type.MIB_DWORD:
                 result = Long.toString(NetInputStream.getU32(value), 10);
                 break;
-            case 6:
-            case 10:
+            case Type.MIB_DWORD64:
+            case Type.MIB_INT64:
                 result = Long.toString(NetInputStream.getLong(value), 10);
                 break;
-            case 7:
+            case Type.MIB_SHORTINT:
                 result = Integer.toString(NetInputStream.getByte(value), 10);
                 break;
-            case 8:
+            case Type.MIB_INT:
                 result = Integer.toString(NetInputStream.getShort(value), 10);
                 break;
-            case 9:
+            case Type.MIB_LONGINT:
                 result = Long.toString(NetInputStream.getInt(value), 10);
                 break;
-            case 11:
+            case Type.MIB_FLOAT:
                 result = Float.toString(NetInputStream.getFloat(value));
                 break;
-            case 12:
+            case Type.MIB_DOUBLE:
                 result = Double.toString(NetInputStream.getDouble(value));
                 break;
-            case 13:
+            case Type.MIB_BOOLEAN:
                 result = NetInputStream.getBool(value) ? "True" : "False";
                 break;
-            case 14:
+            case Type.MIB_TIME:
                 result = NetInputStream.getTime(value);
                 break;
-            case 15:
+            case Type.MIB_DATE:
                 result = NetInputStream.getDate(value);
                 break;
-            case 16:
+            case Type.MIB_DATETIME:
                 result = NetInputStream.getDateTime(value);
                 break;
 
@@ -258,7 +260,7 @@ public class MibUtils {
 
     public static void checkVersion(final String version) throws MibException {
         if (version == null || "".equals(version)) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         int seps = 0;
         for (int i = 0; i < version.length(); i++) {
@@ -267,24 +269,24 @@ public class MibUtils {
             if (c == '.' || inSpec) {
                 // A dot must follow a digit, so ".1" and "1..2" are refused.
                 if (c == '.' && (i == 0 || version.charAt(i - 1) == '.')) {
-                    throw new MibException(1008);
+                    throw new MibException(RetCode.MIB_INVALID_ARG);
                 }
                 seps++;
                 if (inSpec) {
                     break;
                 }
             } else if (!(c >= '0' && c <= '9')) {
-                throw new MibException(1008);
+                throw new MibException(RetCode.MIB_INVALID_ARG);
             }
         }
         // The last character is checked even when scanning stopped at a separator, so any suffix
         // must also end in a digit.
         final char c = version.charAt(version.length() - 1);
         if (!(c >= '0' && c <= '9')) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         if (seps > 3) {
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
     }
 
@@ -327,7 +329,7 @@ public class MibUtils {
 
     public static void checkMibPath(final String mibPath, final int maxPathLen) throws MibException {
         if (mibPath == null || mibPath.isEmpty() || mibPath.length() > maxPathLen) {
-            throw new MibException(1002);
+            throw new MibException(RetCode.MIB_INCORRECT_PATH);
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.bralatec.mib.net;
 
 import com.bralatec.mib.conf.Configuration;
+import com.bralatec.mib.interfaces.LogType;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.ChangeNetCommandSenderListener;
 import com.bralatec.mib.local.interfaces.LocalContainer;
 import com.bralatec.mib.local.interfaces.NetCommandSenderObserver;
@@ -163,7 +165,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
             // After interruption no worker will answer, so a failure response is returned instead
             // of queuing.
             if (isInterrupted()) {
-                return new CommandResponse((byte) 1, 3);
+                return new CommandResponse(AgentResponse.AGENT_OK_COMMAND, RetCode.MIB_NOT_CONNECTED);
             }
             final SynchContainer cnt = new SynchContainer(request, timeOut);
             sQueue.add(cnt);
@@ -176,7 +178,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
             while (synchResult == null) {
                 synchResult = cnt.getResponse();
                 if (isInterrupted()) {
-                    return new CommandResponse((byte) 1, 3);
+                    return new CommandResponse(AgentResponse.AGENT_OK_COMMAND, RetCode.MIB_NOT_CONNECTED);
                 }
             }
             // inHello stops onChange, which may fire during registration, from removing the
@@ -249,31 +251,30 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
     public void run() {
         alive.set(true);
         try {
-            // Event codes: 2 traces, 1 cut, 3 synchronous commands, 6 cut notice, 5 skip notice.
-            while (true && !isInterrupted()) {
+            while (!isInterrupted()) {
                 final int event = events.getEvents();
                 try {
                     switch (event) {
-                        case 2:
+                        case QueueEvents.QUEUE_EVENT:
                             sendTraces();
                             break;
-                        case 1:
+                        case QueueEvents.CUT_EVENT:
                             cutQueue();
                             break;
-                        case 3:
+                        case QueueEvents.SYNCH_EVENT:
                             sendCommands(null);
                             break;
-                        case 6:
+                        case QueueEvents.IMMEDIATELY_CUT_EVENT:
                             sendImmediatelyCut();
                             break;
-                        case 5:
+                        case QueueEvents.IMMEDIATELY_SKIP_EVENT:
                             sendImmediatelySkip();
                             break;
                         default:
                             break;
                     }
                 } catch (Throwable ex) {
-                    writeMessage(8, "Internal throwable: " + ex.getMessage());
+                    writeMessage(LogType.LT_FATAL, "Internal throwable: " + ex.getMessage());
                 }
             }
         } finally {
@@ -366,7 +367,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
             } finally {
                 // Runs on every path, including early return and exceptions, so no waiting caller
                 // spins forever.
-                sc.setResponse(response.analizeAndGetResponse(sc.getRequest()));
+                sc.setResponse(response.analyzeAndGetResponse(sc.getRequest()));
                 if (bye) {
                     return true;
                 }
@@ -439,7 +440,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
                     sb.append(" traces, size: ").append(skippedSize);
                     sb.append("Kb, level: ");
                     appendType(sb, type);
-                    final ByteBufferContainer trace = new ByteBufferContainer(getMessage(8, sb.toString()));
+                    final ByteBufferContainer trace = new ByteBufferContainer(getMessage(LogType.LT_FATAL, sb.toString()));
                     sendTrace(trace.getBuffer());
                     stat.outgoingMessage(trace.getPassThroughTime(), trace.getType());
                 }
@@ -458,7 +459,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
                     sb.append(" traces, size: ").append(cutted.getCuttedSize(type));
                     sb.append("Kb, level: ");
                     appendType(sb, type);
-                    final ByteBufferContainer trace = new ByteBufferContainer(getMessage(8, sb.toString()));
+                    final ByteBufferContainer trace = new ByteBufferContainer(getMessage(LogType.LT_FATAL, sb.toString()));
                     sendTrace(trace.getBuffer());
                     stat.outgoingMessage(trace.getPassThroughTime(), trace.getType());
                 }
@@ -580,7 +581,7 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
     private void clearQueues(final Exception ex) {
         SynchContainer sc;
         while ((sc = sQueue.poll()) != null) {
-            sc.setResponse(response.analizeAndGetResponse(sc.getRequest()));
+            sc.setResponse(response.analyzeAndGetResponse(sc.getRequest()));
         }
         PollPair pp;
         // Stops at a null or empty poll, the end of the queued traces.
@@ -623,19 +624,19 @@ public class NetAsynchNonBlockingCommandSender implements NetCommandSender, Runn
     }
 
     private void appendType(final StringBuilder sb, final int type) {
-        if (type == 8) {
+        if (type == LogType.LT_FATAL) {
             sb.append("FATAL");
-        } else if (type == 1) {
+        } else if (type == LogType.LT_ERROR) {
             sb.append("ERROR");
-        } else if (type == 2) {
+        } else if (type == LogType.LT_WARNING) {
             sb.append("WARNING");
-        } else if (type == 4) {
+        } else if (type == LogType.LT_INFORMATION) {
             sb.append("INFORMATION");
-        } else if (type == 16) {
+        } else if (type == LogType.LT_DEBUG) {
             sb.append("DEBUG");
-        } else if (type == 32) {
+        } else if (type == LogType.LT_STAT) {
             sb.append("STAT");
-        } else if (type == 64) {
+        } else if (type == LogType.LT_AUDIT) {
             sb.append("AUDIT");
         }
     }

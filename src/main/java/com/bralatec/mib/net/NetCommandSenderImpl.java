@@ -90,7 +90,7 @@ public abstract class NetCommandSenderImpl implements NetCommandSender {
             //Пока команда не отработана циклически выполняем ее
             sendRequestInner(request);
 
-            return response.analizeAndGetResponse(request);
+            return response.analyzeAndGetResponse(request);
         } finally {
             // Runs even on exception so the subclass buffer is left ready for the next request.
             commandComplete();
@@ -162,7 +162,7 @@ public abstract class NetCommandSenderImpl implements NetCommandSender {
                 continue;
             }
 
-            if (trace) { // для WriteHeaderMesssageCommand нет ответа
+            if (trace) { // для WriteHeaderMessageCommand нет ответа
                 setIsReceive(true);
                 return;
             }

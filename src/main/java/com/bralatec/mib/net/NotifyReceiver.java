@@ -1,6 +1,7 @@
 package com.bralatec.mib.net;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.Type;
 import com.bralatec.mib.local.impl.Reasonable;
 import com.bralatec.mib.local.interfaces.ConnectionPointContainer;
 import com.bralatec.mib.local.interfaces.LocalContainer;
@@ -112,13 +113,13 @@ public abstract class NotifyReceiver implements Runnable{
     private void notifyIncoming(NetInputStream nis) throws IOException {
         int id = nis.readU16();
         switch (id) {
-            case 14:
+            case Commands.ID_ON_CHANGE:
                 onChange(nis);
             break;
-            case 15:
+            case Commands.ID_ON_CHANGING:
                 onChanging(nis);
             break;
-            case 22:
+            case Commands.ID_ECHO:
                 echo();
             break;
         }
@@ -187,7 +188,7 @@ public abstract class NotifyReceiver implements Runnable{
                     homeGroup = "";
                 }
                 ConnectionPointContainer cpc = parent.getConnectionPointContainer();
-                // A path is an alive request only for type 5 and a non-empty home group, e.g.
+                // A path is an alive request only for a dword and a non-empty home group, e.g.
                 // group "A/" gives "A/Status & Control/AliveRequest".
                 if(validAliveRequest(homeGroup,path,type)){
                     try{
@@ -252,7 +253,7 @@ public abstract class NotifyReceiver implements Runnable{
         return new byte[(int) size];
     }
     private boolean validAliveRequest(String clientName, String path, int type) {
-        return type == 5 && 
+        return type == Type.MIB_DWORD && 
                 clientName.length() > 0 && 
                 path.equals(clientName + "Status & Control/AliveRequest");
     }

@@ -27,7 +27,7 @@ public class QueueEvents {
     private final AtomicBoolean immSkip;
     private final AtomicBoolean immCut;
     private final AtomicLong nextSkip;
-    private final long IMMIDIATE_DELAY = 1000L;
+    private final long IMMEDIATE_DELAY = 1000L;
 
     public QueueEvents() {
         condLock = new ReentrantLock();
@@ -38,7 +38,7 @@ public class QueueEvents {
         stop = new AtomicBoolean(false);
         immSkip = new AtomicBoolean(false);
         immCut = new AtomicBoolean(false);
-        nextSkip = new AtomicLong(System.currentTimeMillis()+IMMIDIATE_DELAY);
+        nextSkip = new AtomicLong(System.currentTimeMillis()+IMMEDIATE_DELAY);
     }
 
     /**
@@ -149,11 +149,11 @@ public class QueueEvents {
     }
 
     public boolean isImmediatelySkip() {
-        // Rate-limited: at most once per IMMIDIATE_DELAY ms, and each attempt that gets past the
+        // Rate-limited: at most once per IMMEDIATE_DELAY ms, and each attempt that gets past the
         // time check restarts the delay even when no skip is pending.
         if (nextSkip.get() > System.currentTimeMillis())
             return false;
-        nextSkip.set(System.currentTimeMillis()+IMMIDIATE_DELAY);
+        nextSkip.set(System.currentTimeMillis()+IMMEDIATE_DELAY);
         return immSkip.getAndSet(false);
     }
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.queue;
 
 import com.bralatec.mib.conf.Configuration;
+import com.bralatec.mib.interfaces.LogType;
 import com.bralatec.mib.net.requests.WriteHeaderMessageCommand;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -74,13 +75,13 @@ public class Skipped {
      */
     private AtomicLong getInnerSkipped(int type) {
         switch (type) {
-            case 1: return skipped[5];
-            case 2: return skipped[4];
-            case 4: return skipped[3];
-            case 8: return skipped[6];
-            case 16: return skipped[2];
-            case 32: return skipped[1];
-            case 64: return skipped[0];
+            case LogType.LT_ERROR: return skipped[5];
+            case LogType.LT_WARNING: return skipped[4];
+            case LogType.LT_INFORMATION: return skipped[3];
+            case LogType.LT_FATAL: return skipped[6];
+            case LogType.LT_DEBUG: return skipped[2];
+            case LogType.LT_STAT: return skipped[1];
+            case LogType.LT_AUDIT: return skipped[0];
             default:
                 return null;
         }
@@ -88,13 +89,13 @@ public class Skipped {
 
     private AtomicLong getInnerSkippedSize(int type) {
         switch (type) {
-            case 1: return skippedSize[5];
-            case 2: return skippedSize[4];
-            case 4: return skippedSize[3];
-            case 8: return skippedSize[6];
-            case 16: return skippedSize[2];
-            case 32: return skippedSize[1];
-            case 64: return skippedSize[0];
+            case LogType.LT_ERROR: return skippedSize[5];
+            case LogType.LT_WARNING: return skippedSize[4];
+            case LogType.LT_INFORMATION: return skippedSize[3];
+            case LogType.LT_FATAL: return skippedSize[6];
+            case LogType.LT_DEBUG: return skippedSize[2];
+            case LogType.LT_STAT: return skippedSize[1];
+            case LogType.LT_AUDIT: return skippedSize[0];
             default:
                 return null;
         }

@@ -15,6 +15,7 @@ import com.bralatec.mib.local.interfaces.InstanceManagerExt;
 import com.bralatec.mib.local.interfaces.LocalClient;
 import com.bralatec.mib.local.interfaces.LocalClientExt;
 import com.bralatec.mib.local.interfaces.LocalContainer;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.MibUtils;
 import com.bralatec.mib.net.NetCommandSender;
 import com.bralatec.mib.net.NetInputStream;
@@ -981,7 +982,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void removeValue(String path, long flags) throws MibException {
         MibUtils.checkMibPath(path, options.getMaxPathLen());
         try {
-            PathCommand command = new PathCommand((short) 6, path, flags);
+            PathCommand command = new PathCommand(Commands.ID_REMOVE_VALUE, path, flags);
             baseSendAndCheck(command);
         } catch (IOException ex) {
             throw new MibException(RetCode.MIB_UNKNOWN, ex);
@@ -997,7 +998,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void createGroup(String path, long flags) throws MibException {
         MibUtils.checkMibPath(path, options.getMaxPathLen());
         try {
-            PathCommand command = new PathCommand((short) 8, path, flags);
+            PathCommand command = new PathCommand(Commands.ID_CREATE_GROUP, path, flags);
             baseSendAndCheck(command);
             // Bit 0x400 requests notification on the new group; bit 0x200 marks it local. The
             // state is cached only after the agent accepted the group.
@@ -1018,7 +1019,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void removeGroup(String path, long flags) throws MibException {
         MibUtils.checkMibPath(path, options.getMaxPathLen());
         try {
-            PathCommand command = new PathCommand((short) 9, path, flags);
+            PathCommand command = new PathCommand(Commands.ID_REMOVE_GROUP, path, flags);
             baseSendAndCheck(command);
         } catch (IOException ex) {
             throw new MibException(RetCode.MIB_UNKNOWN, ex);

@@ -35,7 +35,7 @@ public abstract class AgentCommand extends AgentRequest{
      * Subclasses must call this at the end of their own constructor, after setting the fields
      * createBody() reads.
      */
-    protected void postConstuctInit() throws IOException, MibException {
+    protected void postConstructInit() throws IOException, MibException {
         NetPackage np=new NetPackage();
         createBody(np.getStream());
         addPackage(np);
@@ -45,7 +45,7 @@ public abstract class AgentCommand extends AgentRequest{
     public abstract void createBody(NetOutputStream nos) throws IOException ;
     @Override
     public AgentResponse getNormalResponse(){
-        return new CommandResponse((byte)1);
+        return new CommandResponse(AgentResponse.AGENT_OK_COMMAND);
     }
     
 }

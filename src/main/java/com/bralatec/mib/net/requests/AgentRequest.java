@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.net.InputOutputStream;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.NetPackage;
@@ -20,10 +21,10 @@ public abstract class AgentRequest {
     private static final int MAX_PACKET_COUNT=10;
     public static final int BUFFER_SIZE=   65534;
     /**
-     * Any method that reads ios fails, because ios is always null; only the ...1 variants and
-     * writeRequest avoid it.
+     * Any method that reads ios fails, because ios is always null; only the FromPackages variants
+     * and writeRequest avoid it.
      */
-    private static final boolean zwei = false;
+    private static final boolean USE_STREAM = false;
     private int bufferSize=BUFFER_SIZE;
     
     private NetPackage first,last,cur;
@@ -31,7 +32,7 @@ public abstract class AgentRequest {
     private final InputOutputStream ios;
     private byte[] header=null;
     public AgentRequest() {
-        this.ios=(InputOutputStream)null;
+        this.ios=null;
     }
     public void addPackage(NetPackage nop){
         if(nop==null){
@@ -47,24 +48,23 @@ public abstract class AgentRequest {
         npCount++;
     }
     public void prepareRequest() throws MibException, IOException{
-        prepareRequest1();
+        prepareRequestFromPackages();
     }
     public ByteBuffer getNextBuffer() throws IOException{
-        return getNextBuffer1();
+        return getNextBufferFromPackages();
     }
     public boolean writeNextByteBuffer(OutputStream os) throws IOException{
-        return writeNextByteBuffer1(os);
+        return writeNextByteBufferFromPackages(os);
     }
     
     public ByteBuffer getBuffer(){
-        ByteBuffer ret=ByteBuffer.allocate(AgentRequest.BUFFER_SIZE);
-        return ret;
+        return ByteBuffer.allocate(AgentRequest.BUFFER_SIZE);
     }
     
     public abstract AgentResponse getNormalResponse();
-    public void prepareRequest2() throws MibException, IOException{
+    public void prepareRequestInStream() throws MibException, IOException{
         if(npCount>MAX_PACKET_COUNT){
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         int allLen=0;
         cur=first;
@@ -75,24 +75,24 @@ public abstract class AgentRequest {
             // Each package carries 2 bytes beyond its frame, so a frame may reach MAX_FRAME_SIZE
             // and no more.
             if(pLen-2>MAX_FRAME_SIZE){
-                throw new MibException(1008);
+                throw new MibException(RetCode.MIB_INVALID_ARG);
             }
             allLen+=pLen;
             ios.write(nop.getBytes());
         }
         if(allLen>MAX_PACKET_SIZE){
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         ios.writeToPos(NetOutputStream.getU32(allLen+4+2),0,4,0);
         ios.resetInput();
         bufferSize=allLen+6;
     }
-    public ByteBuffer getNextBuffer2() throws IOException{
+    public ByteBuffer getNextBufferFromStream() throws IOException{
         byte[] buf = new byte[bufferSize];
         int read=ios.getInnerInputStream().read(buf);
         return read > 0 ? ByteBuffer.wrap(buf, 0, read) : null;
     }
-    public boolean writeNextByteBuffer2(OutputStream os) throws IOException{
+    public boolean writeNextByteBufferFromStream(OutputStream os) throws IOException{
         byte[] buf = new byte[bufferSize];
         int read=ios.getInnerInputStream().read(buf);
         if(read > 0){
@@ -102,31 +102,31 @@ public abstract class AgentRequest {
         return false;
     }
     
-    public void prepareRequest1() throws MibException, IOException{
+    public void prepareRequestFromPackages() throws MibException, IOException{
         if(npCount>MAX_PACKET_COUNT){
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         int allLen=0;
         cur=first;
         for(NetPackage nop=first;nop!=null;nop=nop.getNext()){
             long pLen=nop.getPacketLen();
             if(pLen-2>MAX_FRAME_SIZE){
-                throw new MibException(1008);
+                throw new MibException(RetCode.MIB_INVALID_ARG);
             }
             allLen+=pLen;
             nop.prepareBufferedRead();
         }
         if(allLen>MAX_PACKET_SIZE){
-            throw new MibException(1008);
+            throw new MibException(RetCode.MIB_INVALID_ARG);
         }
         this.header=new byte[6];
         System.arraycopy(NetOutputStream.getU32(allLen+4+2),0,header,0,4);
         System.arraycopy(NetOutputStream.getU16(npCount),0,header,4,2);
         // Sized to the whole request, e.g. packages of 3, 4 and 10 bytes give 17 + 6 = 23, so
-        // getNextBuffer1 fits everything in one buffer.
+        // getNextBufferFromPackages fits everything in one buffer.
         bufferSize=allLen+6;
     }
-    public ByteBuffer getNextBuffer1() throws IOException{
+    public ByteBuffer getNextBufferFromPackages() throws IOException{
         byte[] tBuf=new byte[bufferSize];
         int readed=0;
         if(header!=null){
@@ -146,8 +146,7 @@ public abstract class AgentRequest {
         if(readed<1){
             return null;
         }
-        ByteBuffer bb=ByteBuffer.wrap(tBuf, 0, readed);
-        return bb;
+        return ByteBuffer.wrap(tBuf, 0, readed);
     }
     public int updateByteBuffer(ByteBuffer bb){
         int readed=0;
@@ -176,7 +175,7 @@ public abstract class AgentRequest {
     /**
      * Begins at first, not cur, on every call, and the header goes out only on the first call.
      */
-    public boolean writeNextByteBuffer1(OutputStream os) throws IOException{
+    public boolean writeNextByteBufferFromPackages(OutputStream os) throws IOException{
         byte[] tBuf=new byte[bufferSize];
         int readed=0;
         if(header!=null){

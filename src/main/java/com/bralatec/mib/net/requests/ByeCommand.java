@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.CommandResponse;
@@ -12,8 +13,8 @@ import java.io.IOException;
  */
 public class ByeCommand extends AgentCommand{
     public ByeCommand() throws IOException, MibException {
-        super((short)2);
-        postConstuctInit();
+        super(Commands.ID_DISCONNECT);
+        postConstructInit();
     }
 
     @Override
@@ -22,6 +23,6 @@ public class ByeCommand extends AgentCommand{
 
     @Override
     public AgentResponse getNormalResponse() {
-        return new CommandResponse((byte)1);
+        return new CommandResponse(AgentResponse.AGENT_OK_COMMAND);
     }
 }

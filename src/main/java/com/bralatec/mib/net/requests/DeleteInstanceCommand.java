@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.CommandResponse;
@@ -14,9 +15,9 @@ public class DeleteInstanceCommand extends AgentCommand{
     private final long handle;
 
     public DeleteInstanceCommand(long handle) throws IOException, MibException {
-        super((short)28);
+        super(Commands.ID_DELETE_INSTANCE);
         this.handle=handle;
-        postConstuctInit();
+        postConstructInit();
     }
 
     @Override
@@ -26,7 +27,7 @@ public class DeleteInstanceCommand extends AgentCommand{
 
     @Override
     public AgentResponse getNormalResponse() {
-        return new CommandResponse((byte)1);
+        return new CommandResponse(AgentResponse.AGENT_OK_COMMAND);
     }
     
 }

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.HandleResponse;
@@ -15,10 +16,10 @@ public class EnumClassCommand extends AgentCommand{
     private final long index;
     private final String prefix;
     public EnumClassCommand(long index,String prefix) throws IOException, MibException {
-        super((short)26);
+        super(Commands.ID_ENUM_CLASS);
         this.index=index;
         this.prefix=prefix;
-        postConstuctInit();
+        postConstructInit();
     }
     @Override
     public void createBody(NetOutputStream nos) throws IOException {

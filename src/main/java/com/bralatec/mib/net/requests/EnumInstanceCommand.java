@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.HandleResponse;
@@ -15,10 +16,10 @@ public class EnumInstanceCommand extends AgentCommand{
     private final long index;
     private final long classHandle;
     public EnumInstanceCommand(long classHandle, long index) throws IOException, MibException {
-        super((short)30);
+        super(Commands.ID_ENUM_INSTANCE);
         this.classHandle=classHandle;
         this.index=index;
-        postConstuctInit();
+        postConstructInit();
     }
     @Override
     public void createBody(NetOutputStream nos) throws IOException {

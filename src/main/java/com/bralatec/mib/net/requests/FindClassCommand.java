@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.HandleResponse;
@@ -16,11 +17,11 @@ public class FindClassCommand extends AgentCommand{
     private final String version;
     private final String prefix;
     public FindClassCommand(String name,String version,String prefix) throws IOException, MibException {
-        super((short)24);
+        super(Commands.ID_FIND_CLASS);
         this.name=name;
         this.version=version;
         this.prefix=prefix;
-        postConstuctInit();
+        postConstructInit();
     }
     @Override
     public void createBody(NetOutputStream nos) throws IOException {

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -11,9 +12,9 @@ import java.io.IOException;
 public class FreeObjectCommand extends AgentCommand{
     private final long handle;
     public FreeObjectCommand(long handle) throws IOException, MibException {
-        super((short)12);
+        super(Commands.ID_FREE_OBJECT);
         this.handle=handle;
-        postConstuctInit();
+        postConstructInit();
     }
     @Override
     public void createBody(NetOutputStream nos) throws IOException {

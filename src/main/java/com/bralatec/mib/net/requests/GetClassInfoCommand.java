@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.GetClassInfoResponse;
@@ -11,10 +12,10 @@ public class GetClassInfoCommand extends AgentCommand{
     private final long handle;
     private final String prefix;
     public GetClassInfoCommand(long handle,String prefix) throws IOException, MibException {
-        super((short)25);
+        super(Commands.ID_GET_CLASS_INFO);
         this.handle=handle;
         this.prefix=prefix;
-        postConstuctInit();
+        postConstructInit();
     }
     @Override
     public void createBody(NetOutputStream nos) throws IOException {

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.GetFlagsResponse;
 
@@ -11,7 +12,7 @@ import java.io.IOException;
  */
 public class GetFlagsCommand extends PathCommand{
     public GetFlagsCommand(String mibPath, long flags) throws IOException, MibException {
-        super((short)17,mibPath,flags);
+        super(Commands.ID_GET_FLAGS,mibPath,flags);
     }
 
     @Override

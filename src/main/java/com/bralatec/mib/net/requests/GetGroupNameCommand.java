@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.GetValueNameResponse;
@@ -16,11 +17,11 @@ public class GetGroupNameCommand extends AgentCommand{
     private final long index;
     private final long mask;
     public GetGroupNameCommand(String path,long index,long mask) throws IOException, MibException {
-        super((short)10);
+        super(Commands.ID_GET_GROUP_NAME);
         this.path=path;
         this.index=index;
         this.mask=mask;
-        postConstuctInit();
+        postConstructInit();
     }
     @Override
     public void createBody(NetOutputStream nos) throws IOException {

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.HandleResponse;
@@ -20,10 +21,10 @@ public class GetObjectCommand extends AgentCommand{
     }
     public GetObjectCommand(String path,long flags,boolean noCheck) throws IOException, MibException {
         // Command 11; noCheck chooses flag 2, no login check, over flag 0.
-        super((short)11,noCheck? NO_CHECK_LOGINED_FLAG:CHECK_LOGINED_FLAG);
+        super(Commands.ID_GET_OBJECT,noCheck? NO_CHECK_LOGINED_FLAG:CHECK_LOGINED_FLAG);
         this.path=path;
         this.flags=flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.Type;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.GetValueResponse;
@@ -27,13 +29,13 @@ public class GetValueCommand extends AgentCommand {
     }
 
     public GetValueCommand(long mibHandle, String mibPath, int type, long flags, long len) throws IOException, MibException {
-        super((short) 4);
+        super(Commands.ID_GET_VALUE);
         this.handle = mibHandle;
         this.type = type;
         this.flags = flags;
         this.mibPath = mibPath;
         this.len = len;
-        postConstuctInit();
+        postConstructInit();
     }
 
     /**
@@ -47,26 +49,26 @@ public class GetValueCommand extends AgentCommand {
         nos.writeByte((short) type);
         // fixed-size types override the requested length with their own size
         switch (type) {
-            case 3:
-            case 7:
-            case 13:
+            case Type.MIB_BYTE:
+            case Type.MIB_SHORTINT:
+            case Type.MIB_BOOLEAN:
                 len = 1;
                 break;
-            case 4:
-            case 8:
+            case Type.MIB_WORD:
+            case Type.MIB_INT:
                 len = 2;
                 break;
-            case 5:
-            case 9:
-            case 11:
-            case 14:
-            case 15:
-            case 16:
+            case Type.MIB_DWORD:
+            case Type.MIB_LONGINT:
+            case Type.MIB_FLOAT:
+            case Type.MIB_TIME:
+            case Type.MIB_DATE:
+            case Type.MIB_DATETIME:
                 len = 4;
                 break;
-            case 6:
-            case 10:
-            case 12:
+            case Type.MIB_DWORD64:
+            case Type.MIB_INT64:
+            case Type.MIB_DOUBLE:
                 len = 8;
                 break;
             default:

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.GetValueNameExResponse;
@@ -17,11 +18,11 @@ public class GetValueNameExCommand extends AgentCommand {
     private final String path;
 
     public GetValueNameExCommand(String mibPath, long index, long flags) throws IOException, MibException {
-        super((short) 19);
+        super(Commands.ID_GET_VALUE_NAME_EX);
         this.path = mibPath;
         this.index = index;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.HelloResponse;
@@ -37,7 +38,7 @@ public class HelloCommand extends AgentCommand {
     }
 
     public HelloCommand(String appName, String appVersion, String appGroup, String className, String classVersion, String instanceName, long processId, long flags, boolean isLocalConnection) throws IOException, MibException {
-        super((short) 34);
+        super(Commands.ID_CONNECT2);
         this.appName = appName;
         this.appVersion = appVersion;
         this.flags = flags;
@@ -49,7 +50,7 @@ public class HelloCommand extends AgentCommand {
         // "/svc/".
         this.appHomeGroup = (appGroup == null || "".equals(appGroup)) ? '/' + appName + '/' : appGroup;
         this.isLocalConnection = isLocalConnection;
-        postConstuctInit();
+        postConstructInit();
     }
 
     public String getHomeGroup() {

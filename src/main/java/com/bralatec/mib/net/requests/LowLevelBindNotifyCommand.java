@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -18,12 +19,12 @@ public class LowLevelBindNotifyCommand extends AgentCommand {
 
 
     public LowLevelBindNotifyCommand(String path, int mask, long notifyId, long flags) throws IOException, MibException {
-        super((short) 50);
+        super(Commands.ID_BIND_NOTIFY);
         this.path = path;
         this.mask = mask;
         this.notifyId = notifyId;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
     @Override

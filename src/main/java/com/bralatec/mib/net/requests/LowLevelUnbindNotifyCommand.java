@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -17,11 +18,11 @@ public class LowLevelUnbindNotifyCommand extends AgentCommand {
 
 
     public LowLevelUnbindNotifyCommand(String path, long notifyId, long flags) throws IOException, MibException {
-        super((short) 51);
+        super(Commands.ID_UNBIND_NOTIFY);
         this.path = path;
         this.notifyId = notifyId;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
     @Override

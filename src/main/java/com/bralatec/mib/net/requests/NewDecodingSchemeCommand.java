@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.HandleResponse;
@@ -16,10 +17,10 @@ public class NewDecodingSchemeCommand extends AgentCommand {
     private final long flags;
 
     public NewDecodingSchemeCommand(String name, long flags) throws IOException, MibException {
-        super((short) 37);
+        super(Commands.ID_NEW_DECODING_SCHEME);
         this.name = name;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
 
     }
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.HandleResponse;
@@ -21,12 +22,12 @@ public class NewInstanceCommand extends AgentCommand {
 
 
     public NewInstanceCommand(long classHandle, String name, String homeGroup, long flags) throws IOException, MibException {
-        super((short) 27);
+        super(Commands.ID_NEW_INSTANCE);
         this.classHandle = classHandle;
         this.name = name;
         this.homeGroup = homeGroup;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

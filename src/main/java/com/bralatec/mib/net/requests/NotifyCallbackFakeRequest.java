@@ -10,7 +10,6 @@ public class NotifyCallbackFakeRequest extends AgentRequest {
 
     @Override
     public AgentResponse getNormalResponse() {
-        AgentResponse res = new AgentResponse((byte) 0x34);
-        return res;
+        return new AgentResponse((byte) 0x34);
     }
 }

@@ -18,7 +18,7 @@ public class PathCommand extends AgentCommand {
         super(command);
         this.flags = flags;
         this.mibPath = mibPath;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.HandleResponse;
@@ -18,12 +19,12 @@ public class RegisterClassCommand extends AgentCommand {
     private final long flags;
 
     public RegisterClassCommand(String className, String classVersion, String classNamePrefix, long flags) throws IOException, MibException {
-        super((short) 0x17);
+        super(Commands.ID_REGISTER_CLASS);
         this.className = className;
         this.classVersion = classVersion;
         this.classNamePrefix = classNamePrefix;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -16,11 +17,11 @@ public class RenameCommand extends AgentCommand {
     private final String newName;
 
     public RenameCommand(String mibPath, String newName, long flags, boolean group) throws IOException, MibException {
-        super(group ? (short) 36 : (short) 35);
+        super(group ? Commands.ID_RENAME_GROUP : Commands.ID_RENAME_VALUE);
         this.flags = flags;
         this.mibPath = mibPath;
         this.newName = newName;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

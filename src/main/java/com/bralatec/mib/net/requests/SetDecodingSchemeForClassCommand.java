@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -13,11 +14,11 @@ public class SetDecodingSchemeForClassCommand extends AgentCommand {
     private final long classHandle, schemeHandle, flags;
 
     public SetDecodingSchemeForClassCommand(long classHandle, long schemeHandle, long flags) throws IOException, MibException {
-        super((short) 38);
+        super(Commands.ID_SET_DEFAULT_DECODING_SCHEME_FOR_CLASS);
         this.classHandle = classHandle;
         this.schemeHandle = schemeHandle;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -13,11 +14,11 @@ public class SetDecodingSchemeForInstanceCommand extends AgentCommand {
     private final long instanceHandle, schemeHandle, flags;
 
     public SetDecodingSchemeForInstanceCommand(long instanceHandle, long schemeHandle, long flags) throws IOException, MibException {
-        super((short) 39);
+        super(Commands.ID_SET_DEFAULT_DECODING_SCHEME_FOR_INSTANCE);
         this.instanceHandle = instanceHandle;
         this.schemeHandle = schemeHandle;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -13,9 +14,9 @@ public class SetEventFilterCommand extends AgentCommand {
     private final long filter;
 
     public SetEventFilterCommand(long filter) throws IOException, MibException {
-        super((short) 18);
+        super(Commands.ID_SET_EVENT_FILTER);
         this.filter = filter;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -16,11 +17,11 @@ public class SetFlagsCommand extends AgentCommand {
 
 
     public SetFlagsCommand(String mibPath, long flags, boolean enabled) throws IOException, MibException {
-        super((short) 16);
+        super(Commands.ID_SET_FLAGS);
         this.flags = flags;
         this.mibPath = mibPath;
         this.enabled = enabled;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -15,11 +16,11 @@ public class SetNotifyCommand extends AgentCommand {
     private final boolean set;
 
     public SetNotifyCommand(String mibPath, long flags, boolean set) throws IOException, MibException {
-        super((short) 13);
+        super(Commands.ID_SET_NOTIFY);
         this.flags = flags;
         this.mibPath = mibPath;
         this.set = set;
-        postConstuctInit();
+        postConstructInit();
     }
 
     @Override

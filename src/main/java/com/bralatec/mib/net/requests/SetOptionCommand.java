@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -14,10 +15,10 @@ public class SetOptionCommand extends AgentCommand {
     final private byte[] data;
 
     public SetOptionCommand(long name, byte[] data) throws IOException, MibException {
-        super((short) 20);
+        super(Commands.ID_SET_OPTION);
         this.name = name;
         this.data = data;
-        postConstuctInit();
+        postConstructInit();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.SetV3XmlPathResponse;
@@ -16,10 +17,10 @@ public class SetV3XmlPathCommand extends AgentCommand {
 
 
     public SetV3XmlPathCommand(String path, long flags) throws IOException, MibException {
-        super((short) 56);
+        super(Commands.ID_INIT_V3_PATH);
         this.path = path;
         this.flags = flags;
-        postConstuctInit();
+        postConstructInit();
     }
 
 
@@ -32,6 +33,6 @@ public class SetV3XmlPathCommand extends AgentCommand {
 
     @Override
     public AgentResponse getNormalResponse() {
-        return new SetV3XmlPathResponse((byte) 1);
+        return new SetV3XmlPathResponse(AgentResponse.AGENT_OK_COMMAND);
     }
 }

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
 import java.io.IOException;
@@ -19,13 +20,13 @@ public class SetValueCommand extends AgentCommand {
 
 
     public SetValueCommand(long mibHandle, String mibPath, int type, long flags, byte[] buffer) throws IOException, MibException {
-        super((short) 5);
+        super(Commands.ID_SET_VALUE);
         this.handle = mibHandle;
         this.type = type;
         this.flags = flags;
         this.mibPath = mibPath;
         this.buffer = buffer;
-        postConstuctInit();
+        postConstructInit();
     }
 
 

@@ -6,7 +6,7 @@ import com.bralatec.mib.net.NetOutputStream;
 import java.io.IOException;
 
 /**
- * Message header; its constructor does not call postConstuctInit, so a subclass must call it once
+ * Message header; its constructor does not call postConstructInit, so a subclass must call it once
  * its own fields are set.
  */
 public class WriteHeaderMessageCommand extends AgentCommand {
@@ -21,8 +21,7 @@ public class WriteHeaderMessageCommand extends AgentCommand {
 
 
     public WriteHeaderMessageCommand(short command, long instanceHandle, int messageType, int decoderId, long flags, long flags2, long decodingScheme, int dataSize) throws IOException, MibException {
-        // The second argument 0 is passed to the superclass constructor.
-        super(command, (byte) 0);
+        super(command, CHECK_LOGINED_FLAG);
         this.instanceHandle = instanceHandle;
         this.messageType = messageType;
         this.decoderId = decoderId;

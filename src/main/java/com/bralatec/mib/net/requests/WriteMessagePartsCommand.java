@@ -2,6 +2,7 @@ package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.local.interfaces.Writable;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.utils.SystemUtils;
 
@@ -15,22 +16,22 @@ public class WriteMessagePartsCommand extends WriteHeaderMessageCommand {
     private final boolean xor;
 
     public WriteMessagePartsCommand(long instanceHandle, int groupId, int lineNum, long flags, long threadID, int protocol, long messageId, Writable message) throws IOException, MibException {
-        super((short) 31, instanceHandle, groupId, lineNum, flags, threadID, protocol, message.size() + ADD_SIZE);
+        super(Commands.ID_WRITE_MESSAGE_EX, instanceHandle, groupId, lineNum, flags, threadID, protocol, message.size() + ADD_SIZE);
         this.message = message;
         this.messageId = messageId;
         xor = false;
-        postConstuctInit();
+        postConstructInit();
     }
 
     public WriteMessagePartsCommand(long instanceHandle, int groupId, int lineNum, long flags,
                                     long threadID, int protocol, long messageId, Writable message, boolean xor) throws IOException,
             MibException {
-        super((short) 31, instanceHandle, groupId, lineNum, flags,
+        super(Commands.ID_WRITE_MESSAGE_EX, instanceHandle, groupId, lineNum, flags,
                 threadID, protocol, message.size() + ADD_SIZE);
         this.message = message;
         this.messageId = messageId;
         this.xor = xor;
-        postConstuctInit();
+        postConstructInit();
     }
 
     @Override

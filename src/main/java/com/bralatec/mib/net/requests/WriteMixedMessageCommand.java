@@ -2,6 +2,7 @@ package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.local.interfaces.Writable;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.utils.SystemUtils;
 
@@ -17,14 +18,14 @@ public class WriteMixedMessageCommand extends WriteHeaderMessageCommand {
     public WriteMixedMessageCommand(long instanceHandle, int groupId, int lineNum, long flags,
                                     long threadID, long protocol, long messageId, Writable message,
                                     List<byte[]> rawData, int size) throws IOException, MibException {
-        super((short) 31, instanceHandle, groupId, lineNum, flags,
+        super(Commands.ID_WRITE_MESSAGE_EX, instanceHandle, groupId, lineNum, flags,
                 threadID, protocol, size);
 
         this.messageId = messageId;
         this.message = message;
         this.rawData = rawData;
 
-        postConstuctInit();
+        postConstructInit();
     }
 
     @Override

@@ -225,7 +225,7 @@ public class AgentBaseResponse {
 		return isTimeOut;
 	}
 	
-	public AgentResponse analizeAndGetResponse(AgentRequest request) {
+	public AgentResponse analyzeAndGetResponse(AgentRequest request) {
 		AgentResponse result = null;
 		NetPackage netPackage = first;
 		if (isTimeOut()) {

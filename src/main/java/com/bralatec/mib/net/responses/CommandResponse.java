@@ -1,20 +1,21 @@
 package com.bralatec.mib.net.responses;
 
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetPackage;
 
 import java.io.IOException;
 
 public class CommandResponse extends AgentResponse {
-	protected int retCode = 1500;
+	protected int retCode = RetCode.MIB_SEND_ERROR;
 
 	public CommandResponse(byte command) {
 		super(command);
 	}
 
-	public CommandResponse(byte agentOkCommand,int resPonse) {
+	public CommandResponse(byte agentOkCommand,int retCode) {
 		super(agentOkCommand);
-		retCode = resPonse;
+		this.retCode = retCode;
 	}
 	public int getRetCode() {
 		return retCode;

@@ -1,5 +1,6 @@
 package com.bralatec.mib.net.responses;
 
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetPackage;
 
@@ -15,16 +16,16 @@ public class GetFlagsResponse extends CommandResponse {
 	@Override
 	public void setBodyPackages(NetPackage netPackage) {
 		super.setBodyPackages(netPackage);
-		if (retCode == 0) {
+		if (retCode == RetCode.MIB_OK) {
 			NetInputStream nis = netPackage.getBodyStream();
 			try {
 				if (nis.available() < 4) {
-					retCode = 1500;					
+					retCode = RetCode.MIB_SEND_ERROR;					
 				} else {
 					flags = nis.readU32();
 				}
 			} catch (IOException ex) {
-				retCode = 1500;
+				retCode = RetCode.MIB_SEND_ERROR;
 			} 
 		}
 	}

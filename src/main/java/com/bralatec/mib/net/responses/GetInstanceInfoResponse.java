@@ -1,5 +1,6 @@
 package com.bralatec.mib.net.responses;
 
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetPackage;
 
@@ -19,23 +20,23 @@ public class GetInstanceInfoResponse extends CommandResponse {
 	@Override
 	public void setBodyPackages(NetPackage netPackage) {
 		super.setBodyPackages(netPackage);
-		if (retCode == 0) {
+		if (retCode == RetCode.MIB_OK) {
 			NetInputStream nis = netPackage.getBodyStream();
 			try {
 				if (nis.available() < 4) {
-					retCode = 1500;					
+					retCode = RetCode.MIB_SEND_ERROR;					
 				} else {
 					classHandle = nis.readU32();
 					if (nis.available() < 1) {
-						retCode = 1500;					
+						retCode = RetCode.MIB_SEND_ERROR;					
 					} else {
 						instanceName = nis.readString();
 						if (nis.available() < 4) {
-							retCode = 1500;					
+							retCode = RetCode.MIB_SEND_ERROR;					
 						} else {
 							state = nis.readU32();
 							if (nis.available() < 1) {
-								retCode = 1500;					
+								retCode = RetCode.MIB_SEND_ERROR;					
 							} else {
 								homeGroup = nis.readString();
 							}
@@ -43,7 +44,7 @@ public class GetInstanceInfoResponse extends CommandResponse {
 					}
 				}
 			} catch (IOException ex) {
-				retCode = 1500;
+				retCode = RetCode.MIB_SEND_ERROR;
 			} 
 		}
 	}

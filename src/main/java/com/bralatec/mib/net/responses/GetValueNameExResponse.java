@@ -1,5 +1,7 @@
 package com.bralatec.mib.net.responses;
 
+import com.bralatec.mib.interfaces.RetCode;
+import com.bralatec.mib.interfaces.Type;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetPackage;
 
@@ -18,7 +20,7 @@ public class GetValueNameExResponse extends CommandResponse {
 	@Override
 	public void setBodyPackages(NetPackage netPackage) {
 		super.setBodyPackages(netPackage);
-		if (retCode == 0) {
+		if (retCode == RetCode.MIB_OK) {
 			NetInputStream nis;
 			try {
 				nis = netPackage.getBodyStream();
@@ -32,11 +34,11 @@ public class GetValueNameExResponse extends CommandResponse {
 					throw new IOException();
 				}
 				valueSize = nis.readInt();
-				if (type == 18) {
+				if (type == Type.MIB_WIDE_STRING) {
 					
 				}
 			} catch (IOException ex) {
-				retCode = 1500;
+				retCode = RetCode.MIB_SEND_ERROR;
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.bralatec.mib.net.responses;
 
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetPackage;
 
@@ -16,13 +17,13 @@ public class GetValueNameResponse extends CommandResponse {
 	@Override
 	public void setBodyPackages(NetPackage netPackage) {
 		super.setBodyPackages(netPackage);
-		if (retCode == 0) {
+		if (retCode == RetCode.MIB_OK) {
 			NetInputStream nis;
 			try {
 				nis = netPackage.getBodyStream();
 				valueName = nis.readString();
 			} catch (IOException ex) {
-				retCode = 1500;
+				retCode = RetCode.MIB_SEND_ERROR;
 			}
 		}
 	}

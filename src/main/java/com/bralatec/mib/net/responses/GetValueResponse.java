@@ -1,5 +1,6 @@
 package com.bralatec.mib.net.responses;
 
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetPackage;
 
@@ -17,31 +18,31 @@ public class GetValueResponse extends CommandResponse {
 	@Override
 	public void setBodyPackages(NetPackage netPackage) {
 		super.setBodyPackages(netPackage);
-		if (retCode == 0) {
+		if (retCode == RetCode.MIB_OK) {
 			NetInputStream nis;
 			try {
 				nis = netPackage.getBodyStream();
 				long len = nis.readU32();
 				valueLen = (int) len;
 				if (len < 0 || len > nis.available()) {
-					retCode = 1500;
+					retCode = RetCode.MIB_SEND_ERROR;
 				} else {
 					value  = new byte[valueLen];
 					int readCount = nis.read(value);
 					if (readCount < valueLen) {
-						retCode = 1500;
+						retCode = RetCode.MIB_SEND_ERROR;
 					}
 				}
 			} catch (IOException ex) {
-				retCode = 1500;
+				retCode = RetCode.MIB_SEND_ERROR;
 			}
-		} else if (retCode == 1007) {
+		} else if (retCode == RetCode.MIB_INCORRECT_LEN) {
 			// incorrect length: the body carries the required length
 			NetInputStream nis = netPackage.getBodyStream();
 			try {
 				valueLen = nis.readInt();
 			} catch (IOException ex) {
-				retCode = 1500;
+				retCode = RetCode.MIB_SEND_ERROR;
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.bralatec.mib.net.responses;
 
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetPackage;
 
@@ -19,7 +20,7 @@ public class HelloResponse extends CommandResponse {
 	@Override
 	public void setBodyPackages(NetPackage netPackage) {
 		super.setBodyPackages(netPackage);
-		if (retCode == 0) {
+		if (retCode == RetCode.MIB_OK) {
 			NetInputStream nis;
 			try {
 				nis = netPackage.getBodyStream();
@@ -27,7 +28,7 @@ public class HelloResponse extends CommandResponse {
 				agentArchitecture= nis.readU32();
 				osType=nis.readU32();
 			} catch (IOException ex) {
-				retCode = 1500;
+				retCode = RetCode.MIB_SEND_ERROR;
 			}
 		}
 	}
