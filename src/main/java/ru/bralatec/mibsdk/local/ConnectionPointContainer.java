@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 import ru.bralatec.mibsdk.MibException;
+import ru.bralatec.mibsdk.MibRetcode;
 
 public class ConnectionPointContainer
 {
@@ -93,7 +94,7 @@ public class ConnectionPointContainer
             adaptLock.lock();
                 
             if( !adaptList.containsKey(listener) )
-                throw new MibException( 12 );
+                throw new MibException( MibRetcode.MIB_NOBIND );
             // The entry is dropped before the container's unbind runs, so a failing unbind still
             // leaves the listener unmapped.
             return adaptList.remove(listener);

@@ -9,6 +9,7 @@ import ru.bralatec.mibsdk.ClassDescriptor;
 import ru.bralatec.mibsdk.InstanceDescriptor;
 import ru.bralatec.mibsdk.InvalidArgException;
 import ru.bralatec.mibsdk.MibException;
+import ru.bralatec.mibsdk.MibRetcode;
 
 /**
  * Service for handling classes and instances
@@ -75,7 +76,7 @@ public class InstanceManager {
         // A null argument is reported as NullPointerException, not as InvalidArgException.
         if (!checkNullNameAndVersion(name, version)) throw new NullPointerException();
         // Code 1008 is used only for its error description text.
-        if (!checkVersion(version)) throw new InvalidArgException(new MibException(1008).getErrorDescription());
+        if (!checkVersion(version)) throw new InvalidArgException(new MibException(MibRetcode.MIB_INVALID_ARG).getErrorDescription());
     }
 
     /**

@@ -8,6 +8,7 @@ import java.util.List;
 import ru.bralatec.mibsdk.ClassDescriptor;
 import ru.bralatec.mibsdk.InvalidArgException;
 import ru.bralatec.mibsdk.MibException;
+import ru.bralatec.mibsdk.MibRetcode;
 
 /**
  * Extended instance manager: initialization with class and instance,
@@ -40,9 +41,9 @@ public class InstanceManager2 {
      */
     private void checkIt(String app_name, String app_version, String class_name, String class_version, String instance_name) throws InvalidArgException {
         if (!InstanceManager.checkNullNameAndVersion(class_name, class_version) || instance_name == null) throw new NullPointerException();
-        if (app_version != null && !InstanceManager.checkVersion(app_version)) throw new InvalidArgException(new MibException(1008).getErrorDescription());
+        if (app_version != null && !InstanceManager.checkVersion(app_version)) throw new InvalidArgException(new MibException(MibRetcode.MIB_INVALID_ARG).getErrorDescription());
         // The null test is redundant after the first line but keeps the call off a null version.
-        if (class_version != null && !InstanceManager.checkVersion(class_version)) throw new InvalidArgException(new MibException(1008).getErrorDescription());
+        if (class_version != null && !InstanceManager.checkVersion(class_version)) throw new InvalidArgException(new MibException(MibRetcode.MIB_INVALID_ARG).getErrorDescription());
     }
 
     /**

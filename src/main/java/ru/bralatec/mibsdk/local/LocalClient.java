@@ -10,6 +10,7 @@ import ru.bralatec.mibsdk.InvalidArgException;
 import ru.bralatec.mibsdk.Item;
 import ru.bralatec.mibsdk.MibDescriptor;
 import ru.bralatec.mibsdk.MibException;
+import ru.bralatec.mibsdk.MibRetcode;
 
 /**
  * Adapter that exposes the vendor local client through the SDK Client interface. Each call
@@ -184,7 +185,7 @@ public class LocalClient implements Client {
      */
     public void getObject(String path, MibDescriptor md, int client) throws MibException {
         if(path.equals("")){
-            throw new MibException(1008);
+            throw new MibException(MibRetcode.MIB_INVALID_ARG);
         }
         try{
             getImpl().getObject(path, MibDescriptor.getImpl(md), client);
@@ -199,7 +200,7 @@ public class LocalClient implements Client {
      */
     public void getObject(String path, MibDescriptor md) throws MibException {
         if(path.equals("")){
-            throw new MibException(1008);
+            throw new MibException(MibRetcode.MIB_INVALID_ARG);
         }
         try{
             getImpl().getObject(path, MibDescriptor.getImpl(md));
@@ -431,7 +432,7 @@ public class LocalClient implements Client {
             getImpl().setDateValue(value_path, iValue, MibDescriptor.getImpl(md), client);
         }catch(com.bralatec.mib.interfaces.MibException ex){
             // error 1008 with a non-empty path means the value itself was rejected
-            if(ex.getErrorCode() == 1008 && value_path != null && !"".equals(value_path))
+            if(ex.getErrorCode() == MibRetcode.MIB_INVALID_ARG && value_path != null && !"".equals(value_path))
                 throw new InvalidArgException(ex.getErrorDescription());
             throw new MibException(ex);
         }
@@ -445,7 +446,7 @@ public class LocalClient implements Client {
         try{
             getImpl().setDateValue(value_path, iValue, MibDescriptor.getImpl(md));
         }catch(com.bralatec.mib.interfaces.MibException ex){
-            if(ex.getErrorCode() == 1008 && value_path != null && !"".equals(value_path))
+            if(ex.getErrorCode() == MibRetcode.MIB_INVALID_ARG && value_path != null && !"".equals(value_path))
                 throw new InvalidArgException(ex.getErrorDescription());
             throw new MibException(ex);
         }
@@ -458,7 +459,7 @@ public class LocalClient implements Client {
         try{
             getImpl().setTimeValue(value_path, iValue, MibDescriptor.getImpl(md), client);
         }catch(com.bralatec.mib.interfaces.MibException ex){
-            if(ex.getErrorCode() == 1008 && value_path != null && !"".equals(value_path))
+            if(ex.getErrorCode() == MibRetcode.MIB_INVALID_ARG && value_path != null && !"".equals(value_path))
                 throw new InvalidArgException(ex.getErrorDescription());
             throw new MibException(ex);
         }
@@ -469,7 +470,7 @@ public class LocalClient implements Client {
         try{
             getImpl().setTimeValue(value_path, iValue, MibDescriptor.getImpl(md));
         }catch(com.bralatec.mib.interfaces.MibException ex){
-            if(ex.getErrorCode() == 1008 && value_path != null && !"".equals(value_path))
+            if(ex.getErrorCode() == MibRetcode.MIB_INVALID_ARG && value_path != null && !"".equals(value_path))
                 throw new InvalidArgException(ex.getErrorDescription());
             throw new MibException(ex);
         }
@@ -482,7 +483,7 @@ public class LocalClient implements Client {
         try{
             getImpl().setDateTimeValue(value_path, iValue, MibDescriptor.getImpl(md), client);
         }catch(com.bralatec.mib.interfaces.MibException ex){
-            if(ex.getErrorCode() == 1008 && value_path != null && !"".equals(value_path))
+            if(ex.getErrorCode() == MibRetcode.MIB_INVALID_ARG && value_path != null && !"".equals(value_path))
                 throw new InvalidArgException(ex.getErrorDescription());
             throw new MibException(ex);
         }
@@ -493,7 +494,7 @@ public class LocalClient implements Client {
         try{
             getImpl().setDateTimeValue(value_path, iValue, MibDescriptor.getImpl(md));
         }catch(com.bralatec.mib.interfaces.MibException ex){
-            if(ex.getErrorCode() == 1008 && value_path != null && !"".equals(value_path))
+            if(ex.getErrorCode() == MibRetcode.MIB_INVALID_ARG && value_path != null && !"".equals(value_path))
                 throw new InvalidArgException(ex.getErrorDescription());
             throw new MibException(ex);
         }

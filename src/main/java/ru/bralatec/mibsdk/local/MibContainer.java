@@ -5,6 +5,7 @@ import com.bralatec.mib.local.interfaces.LocalImplFactory;
 
 import ru.bralatec.mibsdk.InvalidArgException;
 import ru.bralatec.mibsdk.MibException;
+import ru.bralatec.mibsdk.MibRetcode;
 
 /**
  * Container of local singletons
@@ -78,7 +79,7 @@ public class MibContainer
             if (!InstanceManager.checkNullNameAndVersion(app_name, app_version))
                 throw new NullPointerException();
             if (!InstanceManager.checkVersion(app_version))
-                throw new InvalidArgException(new MibException(1008).getErrorDescription());
+                throw new InvalidArgException(new MibException(MibRetcode.MIB_INVALID_ARG).getErrorDescription());
             impl.init(app_name, app_version);
         } catch (com.bralatec.mib.interfaces.MibException ex) {
             // Rebuilt from code, message and cause instead of wrapping the exception itself.

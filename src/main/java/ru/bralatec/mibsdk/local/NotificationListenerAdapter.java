@@ -1,5 +1,7 @@
 package ru.bralatec.mibsdk.local;
 
+import ru.bralatec.mibsdk.MibType;
+
 /**
  * Wraps exactly one of the two listener kinds; calling a method of the other kind dereferences a
  * null field.
@@ -19,12 +21,12 @@ class NotificationListenerAdapter implements com.bralatec.mib.local.interfaces.N
         if (value == null || value.equals("")) return value;
         switch (type) {
             case 0:
-            case 2:
-            case 17:
+            case MibType.MIB_STRING:
+            case MibType.MIB_PASSWD:
                 // Values of these type codes are wrapped in double quotes, e.g. abc becomes "abc".
                 return "\"" + value + "\"";
-            case 15:
-                // Values of this type code get one trailing space.
+            case MibType.MIB_DATE:
+                // Dates get one trailing space.
                 return value + " ";
         }
         return value;

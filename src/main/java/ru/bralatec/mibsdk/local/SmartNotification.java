@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.bralatec.mibsdk.MibException;
+import ru.bralatec.mibsdk.MibRetcode;
 
 /**
  * Wraps smart notifications of a LocalContainer, turning listeners and handles into implementation
@@ -72,7 +73,7 @@ public class SmartNotification {
 		// A handle with no implementation behind it is reported as MibException 1020 rather than
 		// being passed on.
 		if(NotifyDescriptor.getImpl(notify_handle)==null)
-			throw new ru.bralatec.mibsdk.MibException(1020);
+			throw new ru.bralatec.mibsdk.MibException(MibRetcode.MIB_NOTIFY_NOT_FOUND);
 		
 		try {
 			getImpl().unbindNotify(NotifyDescriptor.getImpl(notify_handle));

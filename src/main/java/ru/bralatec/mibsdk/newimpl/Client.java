@@ -19,8 +19,10 @@ import java.util.logging.Logger;
 import ru.bralatec.mibsdk.ClassDescriptor;
 import ru.bralatec.mibsdk.InstanceDescriptor;
 import ru.bralatec.mibsdk.InvalidArgException;
+import ru.bralatec.mibsdk.LogType;
 import ru.bralatec.mibsdk.MibDescriptor;
 import ru.bralatec.mibsdk.MibException;
+import ru.bralatec.mibsdk.MibRetcode;
 import ru.bralatec.mibsdk.local.AdvancedTrace;
 import ru.bralatec.mibsdk.local.AdvancedTrace2;
 import ru.bralatec.mibsdk.local.ConnectionPointContainer;
@@ -111,7 +113,7 @@ public class Client
         {
             // Only error 0x3F1 from removeValue is swallowed. Any other MibException is rethrown,
             // so a real failure still aborts before the rename.
-            if (e.getErrorCode() != 0x3F1)
+            if (e.getErrorCode() != MibRetcode.MIB_VAR_NOT_FOUND)
             {
                 throw e;
             }
@@ -140,11 +142,11 @@ public class Client
         Trace t = mc.getTrace();
         // The level values are 8, 1, 2, 4 and 16, and each message text names the level it is
         // written at.
-        t.writeMessageString(null, 8L, "Test string fatal");
-        t.writeMessageString(null, 1L, "Test string error");
-        t.writeMessageString(null, 2L, "Test string warning");
-        t.writeMessageString(null, 4L, "Test string information");
-        t.writeMessageString(null, 16L, "Test string debug");
+        t.writeMessageString(null, LogType.LT_FATAL, "Test string fatal");
+        t.writeMessageString(null, LogType.LT_ERROR, "Test string error");
+        t.writeMessageString(null, LogType.LT_WARNING, "Test string warning");
+        t.writeMessageString(null, LogType.LT_INFORMATION, "Test string information");
+        t.writeMessageString(null, LogType.LT_DEBUG, "Test string debug");
         LoginModuleTraces lmt = new LoginModuleTraces(mc.getAdvancedTrace(), mc.getAdvancedTrace2());
         lmt.InfoUserBlock("test");
 
@@ -501,7 +503,7 @@ public class Client
             // Every write reuses the same descriptor, cmplx_a and the two packed raw messages.
             // They are built once above.
             for(int i = 0; i < 100000; i++)
-                at2.writeMixedMessage(id, null, 16L, 3L, 1L, cmplx_a, rawdata);
+                at2.writeMixedMessage(id, null, LogType.LT_DEBUG, 3L, 1L, cmplx_a, rawdata);
         }
         catch (Throwable e)
         {

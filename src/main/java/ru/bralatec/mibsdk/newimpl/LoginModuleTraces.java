@@ -2,6 +2,7 @@ package ru.bralatec.mibsdk.newimpl;
 
 import java.util.ArrayList;
 
+import ru.bralatec.mibsdk.LogType;
 import ru.bralatec.mibsdk.MibException;
 import ru.bralatec.mibsdk.local.AdvancedTrace;
 import ru.bralatec.mibsdk.local.AdvancedTrace2;
@@ -110,105 +111,105 @@ public class LoginModuleTraces {
 		MessageParts mp = new MessageParts(1);
 		mp.setStringPart(username, USERNAME);
 		// Type 4 is used for every Info message and type 16 for every Debug message.
-		writeMessage(4, InfoStartUserAuth, mp);
+		writeMessage(LogType.LT_INFORMATION, InfoStartUserAuth, mp);
 	}
 	public void InfoUserAutoUnblock(String username) throws MibException {
 		MessageParts mp = new MessageParts(1);
 		mp.setStringPart(username, USERNAME);
-		writeMessage(4, InfoUserAutoUnblock, mp);
+		writeMessage(LogType.LT_INFORMATION, InfoUserAutoUnblock, mp);
 	}
 	public void InfoUserLoginFailed(String username, String reason) throws MibException{
 		MessageParts mp = new MessageParts(2);
 		mp.setStringPart(username, USERNAME);
 		mp.setStringPart(reason, InfoUserLoginFailedREASON);
-		writeMessage(4, InfoUserLoginFailed, mp);
+		writeMessage(LogType.LT_INFORMATION, InfoUserLoginFailed, mp);
 	}
 	public void InfoUserBlock(String username) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setStringPart(username, USERNAME);
-		writeMessage(4, InfoUserBlock, mp);
+		writeMessage(LogType.LT_INFORMATION, InfoUserBlock, mp);
 	}
 	public void InfoUserAuthDone(String username,String groups) throws MibException{
 		MessageParts mp = new MessageParts(2);
 		mp.setStringPart(username, USERNAME);
 		mp.setStringPart(groups, InfoUserAuthDoneGROUPS);
-		writeMessage(4, InfoUserAuthDone, mp);
+		writeMessage(LogType.LT_INFORMATION, InfoUserAuthDone, mp);
 	}
 	public void DebugLoadConfigStart() throws MibException{
 		MessageParts mp = new MessageParts(0);
-		writeMessage(16, DebugLoadConfigStart, mp);
+		writeMessage(LogType.LT_DEBUG, DebugLoadConfigStart, mp);
 	}
 	public void DebugLoadConfigDone() throws MibException{
 		MessageParts mp = new MessageParts(0);
-		writeMessage(16, DebugLoadConfigDone, mp);
+		writeMessage(LogType.LT_DEBUG, DebugLoadConfigDone, mp);
 	}
 	public void DebugNotifyArrive() throws MibException{
 		MessageParts mp = new MessageParts(0);
-		writeMessage(16, DebugNotifyArrive, mp);
+		writeMessage(LogType.LT_DEBUG, DebugNotifyArrive, mp);
 	}
 	public void DebugSetLogLevel(enum_DebugSetLogLevelLOGLEVEL log_level) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		// Sends the enum's int value, 1 to 4, not its ordinal.
 		mp.setEnumPart(log_level.value(), DebugSetLogLevelLOGLEVEL);
-		writeMessage(16, DebugSetLogLevel, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetLogLevel, mp);
 	}
 	public void DebugSetInterval(int interval) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setInt32Part(interval,DebugSetIntervalINTERVAL);
-		writeMessage(16, DebugSetInterval, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetInterval, mp);
 	}
 	public void DebugSetLockPolicy(boolean enabled) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setBoolPart(enabled, ENABLED);
-		writeMessage(16, DebugSetLockPolicy, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetLockPolicy, mp);
 	}
 	public void DebugSetRejectCount(long Count) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		// Sent as an unsigned 32-bit part, so the long should fit in 0 to 4294967295.
 		mp.setUint32Part(Count, DebugSetRejectCountCOUNT);
-		writeMessage(16, DebugSetRejectCount, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetRejectCount, mp);
 	}
 	public void DebugSetRejectCountTime(long seconds) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setUint32Part(seconds, TIME);
-		writeMessage(16, DebugSetRejectCountTime, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetRejectCountTime, mp);
 	}
 	public void DebugSetAutoUnlock(boolean enabled) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setBoolPart(enabled, ENABLED);
-		writeMessage(16, DebugSetAutoUnlock, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetAutoUnlock, mp);
 	}
 	public void DebugSetAutoUnlockTime(long seconds) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setUint32Part(seconds, TIME);
-		writeMessage(16, DebugSetAutoUnlockTime, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetAutoUnlockTime, mp);
 	}
 	public void DebugSetSAAAUserStorageConnector(String SAPath) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setStringPart(SAPath, DebugSetSAAAUserStorageConnectorSAPATH);
-		writeMessage(16, DebugSetSAAAUserStorageConnector, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetSAAAUserStorageConnector, mp);
 	}
 	public void DebugSetSASPDSService(String SAPath) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setStringPart(SAPath, DebugSetSASPDSServiceSAPATH);
-		writeMessage(16, DebugSetSASPDSService, mp);
+		writeMessage(LogType.LT_DEBUG, DebugSetSASPDSService, mp);
 	}
 	public void DebugUpdateRequest(long seconds) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setUint32Part(seconds, TIME);
-		writeMessage(16, DebugUpdateRequest, mp);
+		writeMessage(LogType.LT_DEBUG, DebugUpdateRequest, mp);
 	}
 	public void DebugUpdateResponse(long seconds) throws MibException{
 		MessageParts mp = new MessageParts(1);
 		mp.setUint32Part(seconds, TIME);
-		writeMessage(16, DebugUpdateResponse, mp);
+		writeMessage(LogType.LT_DEBUG, DebugUpdateResponse, mp);
 	}
 	public void DebugUpdateRequestDone() throws MibException{
 		MessageParts mp = new MessageParts(0);
-		writeMessage(16, DebugUpdateRequestDone, mp);
+		writeMessage(LogType.LT_DEBUG, DebugUpdateRequestDone, mp);
 	}
 	public void DebugUpdateResponseDone() throws MibException{
 		MessageParts mp = new MessageParts(0);
-		writeMessage(16, DebugUpdateResponseDone, mp);
+		writeMessage(LogType.LT_DEBUG, DebugUpdateResponseDone, mp);
 	}
 }

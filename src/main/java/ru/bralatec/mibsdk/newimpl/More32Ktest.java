@@ -5,6 +5,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import ru.bralatec.mibsdk.InvalidArgException;
+import ru.bralatec.mibsdk.LogType;
 import ru.bralatec.mibsdk.MibException;
 import ru.bralatec.mibsdk.local.InstanceManager;
 import ru.bralatec.mibsdk.local.MibContainer;
@@ -160,7 +161,7 @@ public class More32Ktest {
     private static final String PART = "1234567890abcdefghijklmnopqrstuvwxyz ";
     
     public void printTrace() throws MibException {
-        mc.getTrace().writeMessageString(null, 4L, PART);
+        mc.getTrace().writeMessageString(null, LogType.LT_INFORMATION, PART);
     }
     
     private void sendStat() throws MibException {

@@ -4,6 +4,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import ru.bralatec.mibsdk.InvalidArgException;
+import ru.bralatec.mibsdk.LogType;
 import ru.bralatec.mibsdk.MibException;
 import ru.bralatec.mibsdk.local.InstanceManager;
 import ru.bralatec.mibsdk.local.MibContainer;
@@ -26,7 +27,7 @@ public class SpeedTracesTest {
     
     public void printTrace(String trace) throws MibException {
         // Every trace is written at level 16.
-        mc.getTrace().writeMessageString(null, 16L, trace);
+        mc.getTrace().writeMessageString(null, LogType.LT_DEBUG, trace);
     }
     
     /**
