@@ -167,7 +167,7 @@ public class MibUtils {
         if (!(ar instanceof CommandResponse)) {
             throw new MibException(RetCode.MIB_UNKNOWN);
         }
-        if (((CommandResponse) ar).getRetCode() != 0) {
+        if (((CommandResponse) ar).getRetCode() != RetCode.MIB_OK) {
             throw new MibException(((CommandResponse) ar).getRetCode());
         }
         if (!(ar instanceof HandleResponse)) {

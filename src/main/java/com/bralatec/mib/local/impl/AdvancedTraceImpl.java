@@ -79,7 +79,7 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
                 throw new MibException(RetCode.MIB_UNKNOWN);
             }
 
-            if (((CommandResponse) result).getRetCode() != 0) {
+            if (((CommandResponse) result).getRetCode() != RetCode.MIB_OK) {
                 throw new MibException(((CommandResponse) result).getRetCode());
             }
 
@@ -136,7 +136,7 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
                 throw new MibException(RetCode.MIB_UNKNOWN);
             }
 
-            if (((CommandResponse) result).getRetCode() != 0) {
+            if (((CommandResponse) result).getRetCode() != RetCode.MIB_OK) {
                 throw new MibException(((CommandResponse) result).getRetCode());
             }
         } catch (IOException ex) {
@@ -175,7 +175,7 @@ public class AdvancedTraceImpl implements AdvancedTrace, Proxying {
                 throw new MibException(RetCode.MIB_UNKNOWN);
             }
 
-            if (((CommandResponse) result).getRetCode() != 0) {
+            if (((CommandResponse) result).getRetCode() != RetCode.MIB_OK) {
                 throw new MibException(((CommandResponse) result).getRetCode());
             }
         } catch (IOException ex) {

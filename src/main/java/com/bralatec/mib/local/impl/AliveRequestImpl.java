@@ -1,5 +1,6 @@
 package com.bralatec.mib.local.impl;
 
+import com.bralatec.mib.interfaces.Flags;
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.local.interfaces.AliveRequest;
 import com.bralatec.mib.local.interfaces.LocalContainer;
@@ -24,7 +25,7 @@ public class AliveRequestImpl implements AliveRequest {
     }
 
     public void enableAliveRequest(long timeout) throws MibException {
-        parent.getLocalClient().setDwordValue("/Status & Control/AliveRequest", timeout, null, 512L);
+        parent.getLocalClient().setDwordValue("/Status & Control/AliveRequest", timeout, null, Flags.MIB_LOCAL);
     }
 
     public void disableAliveRequest() throws MibException {
@@ -41,7 +42,7 @@ public class AliveRequestImpl implements AliveRequest {
         try {
 
             // Read and write both use the same path and flag value, 512.
-            return parent.getLocalClient().getDwordValue("/Status & Control/AliveRequest", null, 512L);
+            return parent.getLocalClient().getDwordValue("/Status & Control/AliveRequest", null, Flags.MIB_LOCAL);
         } catch (MibException ex) {
             return -1;
         }

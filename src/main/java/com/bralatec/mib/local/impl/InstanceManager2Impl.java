@@ -136,7 +136,7 @@ public class InstanceManager2Impl implements InstanceManager2 {
 			throw new MibException(RetCode.MIB_TIMEOUT);
 		} else if (ar instanceof HelloResponse) {
 			HelloResponse hr = (HelloResponse) ar;
-			if (hr.getRetCode() != 0) {
+			if (hr.getRetCode() != RetCode.MIB_OK) {
 				throw new MibException(hr.getRetCode());
 			}
 

@@ -303,7 +303,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             throw new MibException(RetCode.MIB_UNKNOWN, ur.getException());
         }
         HelloResponse hr = (HelloResponse) ar;
-        if (hr.getRetCode() != 0) {
+        if (hr.getRetCode() != RetCode.MIB_OK) {
             throw new MibException(hr.getRetCode());
         }
         ac.setAgentInfo(hr);
@@ -578,7 +578,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             if (!(ar instanceof CommandResponse)) {
                 throw new MibException(RetCode.MIB_UNKNOWN);
             }
-            if (((CommandResponse) ar).getRetCode() != 0) {
+            if (((CommandResponse) ar).getRetCode() != RetCode.MIB_OK) {
                 throw new MibException(((CommandResponse) ar).getRetCode());
             }
             if (!(ar instanceof GetClassInfoResponse)) {
@@ -612,8 +612,8 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                 if (!(ar instanceof CommandResponse)) {
                     throw new MibException(RetCode.MIB_UNKNOWN);
                 }
-                if (((CommandResponse) ar).getRetCode() != 0) {
-                    if (((CommandResponse) ar).getRetCode() == 1010) {
+                if (((CommandResponse) ar).getRetCode() != RetCode.MIB_OK) {
+                    if (((CommandResponse) ar).getRetCode() == RetCode.MIB_NO_MORE) {
                         return result;
                     }
                     throw new MibException(((CommandResponse) ar).getRetCode());
@@ -696,7 +696,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                 if (!(ar instanceof CommandResponse)) {
                     throw new MibException(RetCode.MIB_UNKNOWN);
                 }
-                if (((CommandResponse) ar).getRetCode() != 0) {
+                if (((CommandResponse) ar).getRetCode() != RetCode.MIB_OK) {
                     throw new MibException(((CommandResponse) ar).getRetCode());
                 }
             } catch (IOException ex) {
@@ -730,7 +730,7 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
             if (!(ar instanceof CommandResponse)) {
                 throw new MibException(RetCode.MIB_UNKNOWN);
             }
-            if (((CommandResponse) ar).getRetCode() != 0) {
+            if (((CommandResponse) ar).getRetCode() != RetCode.MIB_OK) {
                 throw new MibException(((CommandResponse) ar).getRetCode());
             }
             if (!(ar instanceof GetInstanceInfoResponse)) {
@@ -767,8 +767,8 @@ public class InstanceManagerImpl implements InstanceManager, InstanceManagerExt,
                 if (!(ar instanceof CommandResponse)) {
                     throw new MibException(RetCode.MIB_UNKNOWN);
                 }
-                if (((CommandResponse) ar).getRetCode() != 0) {
-                    if (((CommandResponse) ar).getRetCode() == 1010) {
+                if (((CommandResponse) ar).getRetCode() != RetCode.MIB_OK) {
+                    if (((CommandResponse) ar).getRetCode() == RetCode.MIB_NO_MORE) {
                         return result;
                     }
                     throw new MibException(((CommandResponse) ar).getRetCode());

@@ -2,10 +2,12 @@ package com.bralatec.mib.local.impl;
 
 import com.bralatec.mib.impl.ItemImpl;
 import com.bralatec.mib.impl.MibDescriptorImpl;
+import com.bralatec.mib.interfaces.Flags;
 import com.bralatec.mib.interfaces.ImplFactory;
 import com.bralatec.mib.interfaces.Item;
 import com.bralatec.mib.interfaces.MibDescriptor;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.OptionCodes;
 import com.bralatec.mib.interfaces.Proxying;
 import com.bralatec.mib.interfaces.RestoreFlags;
 import com.bralatec.mib.interfaces.RetCode;
@@ -15,6 +17,7 @@ import com.bralatec.mib.local.interfaces.InstanceManagerExt;
 import com.bralatec.mib.local.interfaces.LocalClient;
 import com.bralatec.mib.local.interfaces.LocalClientExt;
 import com.bralatec.mib.local.interfaces.LocalContainer;
+import com.bralatec.mib.local.interfaces.Trace;
 import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.MibUtils;
 import com.bralatec.mib.net.NetCommandSender;
@@ -112,7 +115,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
         if (result instanceof TimeOutResponse) {
             throw new MibException(RetCode.MIB_TIMEOUT);
         } else if (result instanceof CommandResponse) {
-            if (((CommandResponse) result).getRetCode() != 0) {
+            if (((CommandResponse) result).getRetCode() != RetCode.MIB_OK) {
                 String message = null;
                 // A failed V3 XML path response may carry extra text; when present it is reported
                 // under code 6000 instead of the raw return code.
@@ -289,7 +292,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                     if (result instanceof GetValueNameResponse) {
                         GetValueNameResponse valueName = (GetValueNameResponse) result;
                         // Groups are recorded with type 1 and size 0 and never carry a value.
-                        Item item = new ItemImpl(valueName.getValueName(), 1, 0);
+                        Item item = new ItemImpl(valueName.getValueName(), Type.MIB_TYPE_GROUP, 0);
                         item = proxyEnabled ? (Item) ImplFactory.createProxy(item, options, Item.class) : item;
                         res.add(item);
                     } else {
@@ -730,8 +733,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
         // resolved.
         NetCommandSender sender = checkConnected();
         try {
-            long mibHandle;
-            mibHandle = getMIBDescriptorHandle(groupDescriptor);
+            long mibHandle = getMIBDescriptorHandle(groupDescriptor);
             GetValueCommand command = new GetValueCommand(mibHandle, path, type, flags);
             AgentResponse response = sender.sendRequest(command);
             if (response instanceof TimeOutResponse) {
@@ -751,7 +753,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                 }
                 // The return code is checked only after any resend, so a length mismatch is not
                 // itself an error.
-                if (valueResponse.getRetCode() != 0)
+                if (valueResponse.getRetCode() != RetCode.MIB_OK)
                     throw new MibException(valueResponse.getRetCode());
                 return valueResponse.getValue();
             } else if (response instanceof CommandResponse) {
@@ -1002,8 +1004,8 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             baseSendAndCheck(command);
             // Bit 0x400 requests notification on the new group; bit 0x200 marks it local. The
             // state is cached only after the agent accepted the group.
-            if ((flags & 0x400L) > 0) {
-                cacheNotifyState(path, true, (flags & 0x200L) > 0);
+            if ((flags & Flags.MIB_NOTIFY) > 0) {
+                cacheNotifyState(path, true, (flags & Flags.MIB_LOCAL) > 0);
             }
         } catch (IOException ex) {
             throw new MibException(RetCode.MIB_UNKNOWN, ex);
@@ -1068,7 +1070,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
             }
         }
         // Reached both after a successful send and after a permitted offline clear.
-        cacheNotifyState(path, set, (flags & 0x200L) > 0);
+        cacheNotifyState(path, set, (flags & Flags.MIB_LOCAL) > 0);
     }
 
     private volatile Reasonable reasonable = null;
@@ -1148,7 +1150,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     public void setOption(int name, byte[] value) throws MibException {
         try {
             switch (name) {
-                case 15: {
+                case OptionCodes.OP_SET_WRITE_MIB: {
                     if (value.length == 1 && (value[0] == 0 || value[0] == 1)) {
                         options.setWriteMib(value[0] == 1);
                         return;
@@ -1156,22 +1158,22 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                         throw new MibException(RetCode.MIB_INVALID_ARG);
                     }
                 }
-                case 2: {
+                case OptionCodes.OP_CLEANUP_ON_EXEC: {
                     // Option 2 shuts the parent container down regardless of the value.
                     parent.done();
                     return;
                 }
-                case 5: {
+                case OptionCodes.OP_SET_OUTPUT_FILE: {
                     options.initLogger(new String(value, MibUtils.DEFAULT_CHARSET));
                     return;
                 }
-                case 13: {
+                case OptionCodes.OP_SET_AGENT_HOSTNAME: {
                     // The host text is decoded with the platform default charset, unlike the
                     // logger option.
                     options.setAgentHost(new String(value));
                     return;
                 }
-                case 14: {
+                case OptionCodes.OP_SET_AGENT_PORT: {
                     // The port is read as a 4-byte int from the value.
                     options.setAgentPort(NetInputStream.getInt(value));
                     return;
@@ -1187,15 +1189,15 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     @Override
     public byte[] getOption(int name) {
         switch (name) {
-            case 8:
+            case OptionCodes.OP_GET_AGENT_BYTEORDER:
                 return NetOutputStream.getInt((int) options.getAgentArchitecture());
-            case 9:
+            case OptionCodes.OP_GET_BYTEORDER:
                 return NetOutputStream.getInt(1);
-            case 10:
-                return NetOutputStream.getInt(options.equalArchitecture() ? 2 : 4);
-            case 11:
-                return NetOutputStream.getInt(options.equalArchitecture() ? 3 : 5);
-            case 12:
+            case OptionCodes.OP_GET_DID_FOR_PARAM_MSG:
+                return NetOutputStream.getInt(options.equalArchitecture() ? Trace.DID_STD_PARAM : Trace.DID_STD_PARAM_XOR);
+            case OptionCodes.OP_GET_DID_FOR_PARAM_MSG_WITH_LEN:
+                return NetOutputStream.getInt(options.equalArchitecture() ? Trace.DID_STD_PARAM_WITH_LEN : Trace.DID_STD_PARAM_WITH_LEN_XOR);
+            case OptionCodes.OP_GET_MIB_SDK_VERSION_STR:
                 return ("MIB SDK v" + Version.ver.getImplVersionStr() + " AB").getBytes();
             default:
                 return null;
@@ -1223,8 +1225,8 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
     private void cacheValueNotifyState(MibDescriptor mibDescriptor, String path, long flags) {
         // Caches notification only when restore bit 2 is on and the call requested notify via
         // 0x400.
-        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) > 0 && (flags & 0x400L) > 0) {
-            boolean local = (flags & 0x200L) > 0;
+        if ((options.getRestoreFlags() & RestoreFlags.MIB_RESTORE_NOTIFY) > 0 && (flags & Flags.MIB_NOTIFY) > 0) {
+            boolean local = (flags & Flags.MIB_LOCAL) > 0;
             // A value reached by path alone is cached under its own path; one reached through a
             // descriptor is cached under that object's path and local flag instead.
             if (mibDescriptor == null || mibDescriptor.getHandle() == 0) { //not from GetObject
@@ -1239,7 +1241,7 @@ public class LocalClientImpl implements LocalClient, LocalClientExt, Proxying {
                     restoreObject = objectCache.findObject(mibDescriptor.getHandle());
                 }
                 if (restoreObject != null) {
-                    cacheNotifyState(restoreObject.getPath(), true, (restoreObject.getFlags() & 0x200L) > 0);
+                    cacheNotifyState(restoreObject.getPath(), true, (restoreObject.getFlags() & Flags.MIB_LOCAL) > 0);
                 }
             }
         }

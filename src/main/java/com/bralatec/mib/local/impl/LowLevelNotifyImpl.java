@@ -68,7 +68,7 @@ public class LowLevelNotifyImpl implements LowLevelNotify, ChangeNetCommandSende
             throw new MibException(RetCode.MIB_TIMEOUT);
         } else if (!(result instanceof CommandResponse)) {
             throw new MibException(RetCode.MIB_UNKNOWN);
-        } else if (((CommandResponse) result).getRetCode() != 0) {
+        } else if (((CommandResponse) result).getRetCode() != RetCode.MIB_OK) {
             throw new MibException((((CommandResponse) result).getRetCode()));
         }
         return result;

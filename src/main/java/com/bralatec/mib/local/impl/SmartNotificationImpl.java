@@ -1,9 +1,11 @@
 package com.bralatec.mib.local.impl;
 
+import com.bralatec.mib.interfaces.Event;
 import com.bralatec.mib.interfaces.ImplFactory;
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.interfaces.Proxying;
 import com.bralatec.mib.interfaces.RetCode;
+import com.bralatec.mib.local.interfaces.BnfFlags;
 import com.bralatec.mib.local.interfaces.ChangeNetCommandSenderListener;
 import com.bralatec.mib.local.interfaces.LocalContainer;
 import com.bralatec.mib.local.interfaces.LowLevelNotify;
@@ -84,33 +86,33 @@ public class SmartNotificationImpl implements SmartNotification,Proxying,SmartNo
 			throw new MibException(RetCode.MIB_INVALID_ARG);
 			
 		// bit 0x8000 marks an internal subscription hidden from enumNotifyHandle
-		boolean isInner = (mask & 0x8000) > 0;
+		boolean isInner = (mask & Event.EV_INNER_SDK) > 0;
 		// The internal bit is cleared so the stored mask and the mask sent below never carry it.
-		mask &= ~0x8000;
+		mask &= ~Event.EV_INNER_SDK;
 		
 		// Only flag bits 1 and 4 are accepted; for example flags 2 fails with 1008.
-		if ((flags & ~5L) != 0)
+		if ((flags & ~(BnfFlags.MIB_BNF_LOCAL | BnfFlags.MIB_BNF_NEEDLESS_CHANGING)) != 0)
 			throw new MibException(RetCode.MIB_INVALID_ARG);
 		
 		long realFlags = 0;
 		
-		if ((flags & 4L) > 0)
-			realFlags = 536870912L;
+		if ((flags & BnfFlags.MIB_BNF_NEEDLESS_CHANGING) > 0)
+			realFlags = LowLevelNotify.MIB_LLBNF_NEEDLESS_CHANGING;
 		
 		lowLevel.checkConnected(true);
 		
 		// Flag 1 makes the path relative to the home group; one leading slash is dropped so "/a"
 		// and "a" give the same result.
-		if ((flags & 1L) > 0)
+		if ((flags & BnfFlags.MIB_BNF_LOCAL) > 0)
 			path = (path.charAt(0) == '/') ? ncso.getHomeGroup() + path.substring(1) : ncso.getHomeGroup() + path;
 		
 		int realMask;
-		// A trailing slash marks a group path, so bits 0x20 and 0x40 are added; any other path
-		// gets 4 and 8 instead.
+		// A trailing slash marks a group path, so the group remove and rename events are added;
+		// any other path gets the value ones instead.
 		if (path.charAt(path.length() - 1) == '/')
-			realMask = mask | (0x20 | 0x40);
+			realMask = mask | (Event.EV_REMOVE_GROUP | Event.EV_RENAME_GROUP);
 		else
-			realMask = mask | (4 | 8);
+			realMask = mask | (Event.EV_REMOVE_VALUE | Event.EV_RENAME_VALUE);
 		
 		boolean rebind = true;
 		

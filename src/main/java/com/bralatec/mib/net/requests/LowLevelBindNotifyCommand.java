@@ -1,6 +1,8 @@
 package com.bralatec.mib.net.requests;
 
+import com.bralatec.mib.interfaces.Flags;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.local.interfaces.LowLevelNotify;
 import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
@@ -30,10 +32,10 @@ public class LowLevelBindNotifyCommand extends AgentCommand {
     @Override
     public void createBody(NetOutputStream nos) throws IOException {
         // changing is true unless bit 0x20000000 of flags is set.
-        boolean changing = ((flags & 0x20000000L) == 0);
+        boolean changing = ((flags & LowLevelNotify.MIB_LLBNF_NEEDLESS_CHANGING) == 0);
         // Only bit 0x80000000 of the caller's flags is kept, and it is sent as 512; all other bits
         // are dropped.
-        long realFlags = (flags & 0x80000000L) > 0 ? 512L : 0;
+        long realFlags = (flags & LowLevelNotify.MIB_LLBNF_LOCAL) > 0 ? Flags.MIB_LOCAL : 0;
         nos.writeString(path);
         nos.writeInt(mask);
         nos.writeBoolean(changing);

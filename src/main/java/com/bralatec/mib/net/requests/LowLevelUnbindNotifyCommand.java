@@ -1,6 +1,8 @@
 package com.bralatec.mib.net.requests;
 
+import com.bralatec.mib.interfaces.Flags;
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.local.interfaces.LowLevelNotify;
 import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
@@ -28,7 +30,7 @@ public class LowLevelUnbindNotifyCommand extends AgentCommand {
     @Override
     public void createBody(NetOutputStream nos) throws IOException {
         // The top bit 0x80000000 maps to 512 on the wire, and any other flag bits are not sent.
-        long realFlags = (flags & 0x80000000L) > 0 ? 512L : 0;
+        long realFlags = (flags & LowLevelNotify.MIB_LLBNF_LOCAL) > 0 ? Flags.MIB_LOCAL : 0;
         nos.writeString(path);
         nos.writeU32(notifyId);
         nos.writeU32(realFlags);

@@ -1,5 +1,6 @@
 package com.bralatec.mib.net.responses;
 
+import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetPackage;
 
@@ -12,8 +13,8 @@ public class SetV3XmlPathResponse extends CommandResponse {
 		super(agentOkCommand);
 	}
 	
-	public SetV3XmlPathResponse(byte agentOkCommand,int resPonse) {
-		super(agentOkCommand,resPonse);
+	public SetV3XmlPathResponse(byte agentOkCommand,int retCode) {
+		super(agentOkCommand,retCode);
 	}
 
 	public String getAdditionalResult() {
@@ -26,7 +27,7 @@ public class SetV3XmlPathResponse extends CommandResponse {
 
 			NetInputStream nis = netPackage.getBodyStream();
 			try {
-				if (getRetCode() == 0x2) {
+				if (getRetCode() == RetCode.MIB_UNKNOWN) {
 					additionalResult = nis.readString();
 					if (additionalResult.isEmpty())
 						additionalResult = null;
