@@ -25,9 +25,9 @@ public interface ConnectionPointContainer {
 	/**
 	 * Returning a boolean here lets listeners answer before a change is applied.
 	 */
-	boolean onChanging(int event, String sGroup, short flags, byte[] buf);
+	boolean onChanging(int event, String path, short type, byte[] buf);
 
-	void onChange(int event, String sGroup, short flags, byte[] buf);
+	void onChange(int event, String path, short type, byte[] buf);
 
 	void onAgentDie();
 

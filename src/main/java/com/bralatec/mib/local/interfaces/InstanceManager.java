@@ -12,14 +12,14 @@ import java.util.List;
  */
 public interface InstanceManager {
 //	 -- connection
-	public void init(String app, String agentAddr) throws MibException;
-	public void init(String app, String className, String inst) throws MibException;
-	public void init(String app, String className, String inst, long initFlags) throws MibException;
+	public void init(String appName, String appVersion) throws MibException;
+	public void init(String appName, String appVersion, String homeGroup) throws MibException;
+	public void init(String appName, String appVersion, String homeGroup, long initFlags) throws MibException;
 	public void delete();
 	public void done() throws MibException;
 //	 -- class instances
 	public ClassDescriptor registerClass(String className, String classVersion, long creatingFlags) throws MibException;
-	public ClassDescriptor findClass(String appName, String className) throws MibException;
+	public ClassDescriptor findClass(String className, String classVersion) throws MibException;
 	public ClassInfo getClassInfo(ClassDescriptor cd) throws MibException;
     public List<ClassDescriptor> enumClass() throws MibException;
 	

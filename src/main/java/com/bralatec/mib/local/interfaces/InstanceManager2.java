@@ -23,7 +23,7 @@ public interface InstanceManager2 {
 
 	public void init(String instanceAppName, String instanceAppVersion, String className, String classVersion, String instName, String homeGroup) throws MibException;
 
-	public void init(String app, String className, String inst, String homeGroup, String agentAddr) throws MibException;
+	public void init(String appName, String appVersion, String className, String classVersion, String instanceName) throws MibException;
 
 	/**
 	 * Ends the session. The overload without arguments is the same call without flags.

@@ -17,12 +17,12 @@ public interface InstanceManagerExt extends InstanceManager, InitInfo {
 	/**
 	 * Does the connection work behind the public init overloads.
 	 */
-	public void intInit(String agentAddr, String clientId, String password, long initFlags) throws MibException;
+	public void intInit(String name, String version, String group, long flags) throws MibException;
 
 	void clearInit();
 	
-	void initClassVariables(String app, String className, ClassDescriptor mainDescr);
-	void initMainVariables(String app, String className, ClassDescriptor mainDescr, String inst, String home, long initFlags);
+	void initClassVariables(String className, String classVersion, ClassDescriptor classDescriptor);
+	void initMainVariables(String appName, String appVersion, ClassDescriptor appDescriptor, String instanceName, String homeGroup, long flags);
 
 	/**
 	 * initWatchDog and closeWatchDog come as a pair around the connected period.
@@ -36,7 +36,7 @@ public interface InstanceManagerExt extends InstanceManager, InitInfo {
 	@Override
 	long getInitFlags();
 	
-	void addRestored(Object classDescr);
+	void addRestored(Object obj);
 	
 	long getInstanceHandle() throws MibException;
 	
@@ -47,7 +47,7 @@ public interface InstanceManagerExt extends InstanceManager, InitInfo {
 
 	AgentConnector getAgentConnector();
 
-	void setAgentConnector(AgentConnector defaultAgentConnector);
+	void setAgentConnector(AgentConnector ac);
 
 	/**
 	 * Passes a new sender to the registered ChangeNetCommandSenderListener objects.
@@ -58,12 +58,12 @@ public interface InstanceManagerExt extends InstanceManager, InitInfo {
 
 	ClassDescriptor createClassDescriptor(long classHandle);
 
-	ClassInfo createClassInfo(String name, String version, long classHandle);
+	ClassInfo createClassInfo(String className, String classVersion, long instanceCount);
 
-	InstanceDescriptor createInstanceDescriptor(ClassDescriptor classDescr, long instHandle);
+	InstanceDescriptor createInstanceDescriptor(ClassDescriptor classDescriptor, long handle);
 
-	InstanceInfo createInstanceInfo(ClassDescriptor classDescr, String instanceName, boolean active, String homeGroup);
+	InstanceInfo createInstanceInfo(ClassDescriptor classDescriptor, String instanceName, boolean active, String homeGroup);
 
-	ClassDescriptor findClass(String appName, String className, boolean isMain) throws MibException;
+	ClassDescriptor findClass(String className, String classVersion, boolean withPrefix) throws MibException;
 	
 }

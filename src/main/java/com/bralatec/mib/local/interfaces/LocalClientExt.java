@@ -22,24 +22,24 @@ public interface LocalClientExt extends LocalClient {
 	void removeOriginalObjectHandle(long handle) throws MibException;
 
 	/**
-	 * checkLock controls whether the lock is checked while the handle is resolved.
+	 * With checkDead true, the handle of an object that died still resolves.
 	 */
-	long getObjectHandle(long idOffs, boolean checkLock) throws MibException;
+	long getObjectHandle(long handle, boolean checkDead) throws MibException;
 
 	/**
 	 * Same as getObject, but without the resurrection step.
 	 */
-	void getObjectWithoutResurrection(String sGroup, MibDescriptor id, long dbFlags) throws MibException;
+	void getObjectWithoutResurrection(String mibPath, MibDescriptor groupDescriptor, long flags) throws MibException;
 
 	MibDescriptor createMibDescriptor();
 
 	/**
-	 * Reads or writes a value as raw bytes of nSize length.
+	 * Reads or writes a value of the given type as raw bytes.
 	 */
-	void setTypedValueBytes(String sName, byte[] value, MibDescriptor id, long idOffs, int nSize)
+	void setTypedValueBytes(String path, byte[] value, MibDescriptor groupDescriptor, long flags, int type)
 			throws MibException;
 
-	byte[] getTypedValueBytes(String sName, MibDescriptor id, long idOffs, int nSize)
+	byte[] getTypedValueBytes(String path, MibDescriptor groupDescriptor, long flags, int type)
 			throws MibException;
 
 	ChangeNetCommandSenderListener getSenderListener();
