@@ -10,6 +10,7 @@ import com.bralatec.mib.local.interfaces.LocalContainer;
 import com.bralatec.mib.local.interfaces.MessageParts;
 import com.bralatec.mib.local.interfaces.SchemeDescriptor;
 import com.bralatec.mib.local.interfaces.Writable;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetCommandSender;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetOutputStream;
@@ -18,6 +19,7 @@ import com.bralatec.mib.net.responses.TimeOutResponse;
 import com.bralatec.mib.queue.ByteBufferContainer;
 import com.bralatec.mib.utils.Options;
 import com.bralatec.mib.utils.SystemUtils;
+import com.bralatec.mib.utils.Version;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -97,7 +99,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
             // second dword of the packed message.
             nis.readU32();
             // architecture 1 means little-endian
-            return (mp.getMessageArchitecture() == 1L) ? nis.readU32Inv() : nis.readU32();
+            return (mp.getMessageArchitecture() == Version.MIB_LITTLEENDIAN) ? nis.readU32Inv() : nis.readU32();
 
         } catch (IOException ex) {
             throw new MibException(RetCode.MIB_UNKNOWN, ex);
@@ -152,7 +154,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
                 mp = createMessageParts(messageParts.getRawData(messageId, agentArchitecture));
             }
 
-            boolean little = mp.getMessageArchitecture() == 1L;
+            boolean little = mp.getMessageArchitecture() == Version.MIB_LITTLEENDIAN;
 
             // Frame header of 4+2+3+4+2 = 15 bytes, matching the puts below: the length dword, the
             // 0x03/1/0 triple, 0x02/31, and the data package size word.
@@ -196,7 +198,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
             bb.put((byte) 0x00);
 
             bb.putShort((short) 0x02);
-            bb.putShort((short) 31);
+            bb.putShort(Commands.ID_WRITE_MESSAGE_EX);
 
             bb.put(NetOutputStream.getU16(dataPackageSize));
 

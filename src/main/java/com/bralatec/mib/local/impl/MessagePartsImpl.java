@@ -7,6 +7,7 @@ import com.bralatec.mib.local.interfaces.Writable;
 import com.bralatec.mib.net.MibUtils;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetOutputStream;
+import com.bralatec.mib.utils.Version;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -73,7 +74,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
             MibException {
         int size;
 
-        boolean little = rawArchitecture == 1;
+        boolean little = rawArchitecture == Version.MIB_LITTLEENDIAN;
 
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(rawData);
@@ -168,7 +169,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
      */
     public byte[] getRawData(long messageId, long encodeArchitecture) {
         boolean equal = encodeArchitecture == this.messageArchitecture;
-        boolean little = encodeArchitecture == 1L;
+        boolean little = encodeArchitecture == Version.MIB_LITTLEENDIAN;
 
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -278,49 +279,49 @@ public class MessagePartsImpl implements MessageParts, Writable {
 
     public void setUint16Part(int val, long param_id) {
         this.inTypes[this.setPart((
-                (this.messageArchitecture == 1) ? NetOutputStream.getU16Inv(val) :
+                (this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getU16Inv(val) :
                 NetOutputStream.getU16(val)), param_id)] = CONVERT_2B;
     }
 
     public void setInt16Part(short val, long param_id) {
         this.inTypes[this.setPart(
-                ((this.messageArchitecture == 1) ? NetOutputStream.getShortInv(val) :
+                ((this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getShortInv(val) :
                 NetOutputStream.getShort(val)), param_id)] = CONVERT_2B;
     }
 
     public void setUint32Part(long val, long param_id) {
         this.inTypes[this.setPart((
-                (this.messageArchitecture == 1) ? NetOutputStream.getU32Inv(val) :
+                (this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getU32Inv(val) :
                 NetOutputStream.getU32(val)), param_id)] = CONVERT_4B;
     }
 
     public void setInt32Part(int val, long param_id) {
         this.inTypes[this.setPart((
-                (this.messageArchitecture == 1) ? NetOutputStream.getIntInv(val) :
+                (this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getIntInv(val) :
                 NetOutputStream.getInt(val)), param_id)] = CONVERT_4B;
     }
 
     public void setUint64Part(long val, long param_id) {
         this.inTypes[this.setPart((
-                (this.messageArchitecture == 1) ? NetOutputStream.getU64Inv(val) :
+                (this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getU64Inv(val) :
                 NetOutputStream.getU64(val)), param_id)] = CONVERT_8B;
     }
 
     public void setInt64Part(long val, long param_id) {
         this.inTypes[this.setPart((
-                (this.messageArchitecture == 1) ? NetOutputStream.getLongInv(val) :
+                (this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getLongInv(val) :
                 NetOutputStream.getLong(val)), param_id)] = CONVERT_8B;
     }
 
     public void setFloatPart(float val, long param_id) {
         this.inTypes[this.setPart((
-                (this.messageArchitecture == 1) ? NetOutputStream.getFloatInv(val) :
+                (this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getFloatInv(val) :
                 NetOutputStream.getFloat(val)), param_id)] = CONVERT_FLOAT;
     }
 
     public void setDoublePart(double val, long param_id) {
         this.inTypes[this.setPart((
-                (this.messageArchitecture == 1) ? NetOutputStream.getDoubleInv(
+                (this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getDoubleInv(
                 val) :
                 NetOutputStream.getDouble(val)), param_id)] =
                 CONVERT_DOUBLE;
@@ -337,7 +338,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
 
     public void setEnumPart(int val, long param_id) {
         this.inTypes[this.setPart((
-                (this.messageArchitecture == 1) ? NetOutputStream.getIntInv(val) :
+                (this.messageArchitecture == Version.MIB_LITTLEENDIAN) ? NetOutputStream.getIntInv(val) :
                 NetOutputStream.getInt(val)), param_id)] = CONVERT_4B;
     }
 
@@ -388,7 +389,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
      * without conversion.
      */
     public void write(NetOutputStream nos) throws IOException {
-        if (this.messageArchitecture == 1) {
+        if (this.messageArchitecture == Version.MIB_LITTLEENDIAN) {
             for (int i = 0; i < this.index; ++i) {
                 nos.writeU16Inv((int) this.types[i]);
                 nos.writeU16Inv(this.sizes[i]);
@@ -406,7 +407,7 @@ public class MessagePartsImpl implements MessageParts, Writable {
     }
 
     public void write(ByteBuffer bb) throws IOException {
-        if (this.messageArchitecture == 1) {
+        if (this.messageArchitecture == Version.MIB_LITTLEENDIAN) {
             for (int i = 0; i < this.index; ++i) {
                 bb.put(NetOutputStream.getU16Inv((int) this.types[i]));
                 bb.put(NetOutputStream.getU16Inv(this.sizes[i]));

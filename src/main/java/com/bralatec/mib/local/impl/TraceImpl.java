@@ -6,6 +6,7 @@ import com.bralatec.mib.interfaces.RetCode;
 import com.bralatec.mib.local.interfaces.MessageParts;
 import com.bralatec.mib.local.interfaces.Trace;
 import com.bralatec.mib.local.interfaces.Writable;
+import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.MibUtils;
 import com.bralatec.mib.net.NetCommandSender;
 import com.bralatec.mib.net.NetOutputStream;
@@ -14,6 +15,7 @@ import com.bralatec.mib.net.responses.TimeOutResponse;
 import com.bralatec.mib.queue.ByteBufferContainer;
 import com.bralatec.mib.utils.Options;
 import com.bralatec.mib.utils.SystemUtils;
+import com.bralatec.mib.utils.Version;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -102,7 +104,7 @@ public class TraceImpl implements Trace
 			// for the thread tag and 12 for the time tag.
 			int rawSize = ((Writable)messageParts).size() + 24;
 			
-			boolean xor = messageParts.getMessageArchitecture() == 0;
+			boolean xor = messageParts.getMessageArchitecture() == Version.MIB_BIGENDIAN;
 			
 			// Header ahead of the data package: 4-byte length, two shorts, one byte, then two more
 			// shorts, 15 bytes in all.
@@ -138,7 +140,7 @@ public class TraceImpl implements Trace
 			bb.putShort((short) 1);
 			bb.put((byte) 0); // not for agent
 			bb.putShort((short) 2);
-			bb.putShort((short) 31);
+			bb.putShort(Commands.ID_WRITE_MESSAGE_EX);
 			bb.put(NetOutputStream.getU16(dataPackageSize));
 			bb.put(NetOutputStream.getU32(iHandle));
 			bb.put(NetOutputStream.getU16(messageType));
@@ -237,7 +239,7 @@ public class TraceImpl implements Trace
 		bb.putShort((short) 1);
 		bb.put((byte) 0); // not for agent
 		bb.putShort((short) 2);
-		bb.putShort((short) 31);
+		bb.putShort(Commands.ID_WRITE_MESSAGE_EX);
 		bb.put(NetOutputStream.getU16(dataPackageSize));
 		bb.put(NetOutputStream.getU32(iHandle));
 		bb.put(NetOutputStream.getU16(messageType));

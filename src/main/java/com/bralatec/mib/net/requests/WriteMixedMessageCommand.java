@@ -5,6 +5,7 @@ import com.bralatec.mib.local.interfaces.Writable;
 import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 import com.bralatec.mib.utils.SystemUtils;
+import com.bralatec.mib.utils.Version;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,7 +33,7 @@ public class WriteMixedMessageCommand extends WriteHeaderMessageCommand {
     public void createBody(NetOutputStream nos) throws IOException {
         super.createBody(nos);
 
-        boolean littleEndian = message.getMessageArchitecture() == 1L;
+        boolean littleEndian = message.getMessageArchitecture() == Version.MIB_LITTLEENDIAN;
 
         if (littleEndian) {
             nos.writeU32Inv(WriteMessagePartsCommand.ADD_SIZE + message.size());
