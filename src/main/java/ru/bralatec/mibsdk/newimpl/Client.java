@@ -21,6 +21,7 @@ import ru.bralatec.mibsdk.InstanceDescriptor;
 import ru.bralatec.mibsdk.InvalidArgException;
 import ru.bralatec.mibsdk.LogType;
 import ru.bralatec.mibsdk.MibDescriptor;
+import ru.bralatec.mibsdk.MibEvent;
 import ru.bralatec.mibsdk.MibException;
 import ru.bralatec.mibsdk.MibRetcode;
 import ru.bralatec.mibsdk.local.AdvancedTrace;
@@ -104,15 +105,14 @@ public class Client
         lc.getStringValue(m_HomeGroup + "testString", null);
         lc.getPasswordValue(m_HomeGroup + "testPassword", null);
 
-        new StringBuilder(50);
         try
         {
             lc.removeValue(m_HomeGroup + "testDateRenamed");
         }
         catch (MibException e)
         {
-            // Only error 0x3F1 from removeValue is swallowed. Any other MibException is rethrown,
-            // so a real failure still aborts before the rename.
+            // Only a missing value from removeValue is swallowed. Any other MibException is
+            // rethrown, so a real failure still aborts before the rename.
             if (e.getErrorCode() != MibRetcode.MIB_VAR_NOT_FOUND)
             {
                 throw e;
@@ -140,8 +140,7 @@ public class Client
     private void testTraces(MibContainer mc) throws MibException
     {
         Trace t = mc.getTrace();
-        // The level values are 8, 1, 2, 4 and 16, and each message text names the level it is
-        // written at.
+        // Each message text names the level it is written at.
         t.writeMessageString(null, LogType.LT_FATAL, "Test string fatal");
         t.writeMessageString(null, LogType.LT_ERROR, "Test string error");
         t.writeMessageString(null, LogType.LT_WARNING, "Test string warning");
@@ -162,8 +161,7 @@ public class Client
     {
         String path = m_HomeGroup + "Core/Configuration/";
         mc.getLocalClient().createGroup(path);
-        // Event filter 255 keeps all eight low event bits enabled.
-        mc.getLocalClient().setEventFilter(255);
+        mc.getLocalClient().setEventFilter(MibEvent.EV_ALL);
         mc.getLocalClient().setNotify(path, true, 0);
         ConnectionPointContainer cpc = mc.getConnectionPointContainer();
         NotificationListener nl = new NotificationListener()
@@ -237,8 +235,8 @@ public class Client
         };
         long user_data = 0;
         long flags = 0;
-        int mask = 0xFF;
-        // The mask 0xFF, the zero user data and the zero flags are passed through as given. The
+        int mask = MibEvent.EV_ALL;
+        // The mask, the zero user data and the zero flags are passed through as given. The
         // returned descriptor is the handle that unbindNotify needs.
         NotifyDescriptor nd = sn.bindNotify(path, mask, snl, user_data, flags);
         changeValue(mc2, path + "LogLevel", "maximum");
