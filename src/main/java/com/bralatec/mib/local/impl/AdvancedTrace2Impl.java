@@ -14,6 +14,7 @@ import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetCommandSender;
 import com.bralatec.mib.net.NetInputStream;
 import com.bralatec.mib.net.NetOutputStream;
+import com.bralatec.mib.net.requests.AgentRequest;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.TimeOutResponse;
 import com.bralatec.mib.queue.ByteBufferContainer;
@@ -180,7 +181,7 @@ public class AdvancedTrace2Impl implements AdvancedTrace2, Proxying {
             // Data package size is sent as a U16. Excluding its own 2-byte length word, it is
             // capped at 62 KiB (63488 bytes) so that it cannot overflow. For example, a rawSize of
             // 63470 plus the 20 header bytes gives 63490, and 63490 - 2 = 63488 still passes.
-            if (dataPackageSize - 2 > 62 * 1024) {
+            if (dataPackageSize - 2 > AgentRequest.MAX_FRAME_SIZE) {
                 throw new MibException(RetCode.MIB_INVALID_ARG);
             }
 

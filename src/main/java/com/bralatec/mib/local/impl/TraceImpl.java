@@ -10,6 +10,7 @@ import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.MibUtils;
 import com.bralatec.mib.net.NetCommandSender;
 import com.bralatec.mib.net.NetOutputStream;
+import com.bralatec.mib.net.requests.AgentRequest;
 import com.bralatec.mib.net.responses.AgentResponse;
 import com.bralatec.mib.net.responses.TimeOutResponse;
 import com.bralatec.mib.queue.ByteBufferContainer;
@@ -81,10 +82,10 @@ public class TraceImpl implements Trace
 		else
 			flags = 0;
 		
-		writeMessageEx(instanceDescriptor, messageType, 1, message, flags);		
+		writeMessageEx(instanceDescriptor, messageType, DID_STRING, message, flags);		
 	}
 	@Override
-	public void writeMessage(InstanceDescriptor instanceDescritor,
+	public void writeMessage(InstanceDescriptor instanceDescriptor,
 			int messageType, long messageId, MessageParts messageParts,
 			long flags) throws MibException {
 		
@@ -93,12 +94,12 @@ public class TraceImpl implements Trace
 		if (!(messageParts instanceof Writable))
 			throw new MibException(RetCode.MIB_INVALID_ARG);
 		
-		long iHandle = (instanceDescritor == null) ? 0 : instanceDescritor.getHandle();
+		long iHandle = (instanceDescriptor == null) ? 0 : instanceDescriptor.getHandle();
 		
 		try
 		{
 			int decoderId = (messageParts.getMessageArchitecture() == o.getAgentArchitecture()) ? 
-					2 : 4;
+					DID_STD_PARAM : DID_STD_PARAM_XOR;
 
 			// The 24 extra bytes are the trailer written after the parts: 4 for the message id, 8
 			// for the thread tag and 12 for the time tag.
@@ -126,7 +127,7 @@ public class TraceImpl implements Trace
 			
 			// The data package, less its 2-byte size field, may be at most 63488 bytes; with 22
 			// header bytes rawSize can reach 63468.
-			if ((dataPackageSize - 2) > 63488)
+			if ((dataPackageSize - 2) > AgentRequest.MAX_FRAME_SIZE)
 				throw new MibException(RetCode.MIB_INVALID_ARG);
 				
 			len += dataPackageSize;
@@ -227,7 +228,7 @@ public class TraceImpl implements Trace
 		dataPackageSize += 2; // Размер информации.
 		dataPackageSize += rawData.length;
 		
-		if ((dataPackageSize - 2) > 63488)
+		if ((dataPackageSize - 2) > AgentRequest.MAX_FRAME_SIZE)
 			throw new MibException(RetCode.MIB_INVALID_ARG);
 			
 		len += dataPackageSize;
