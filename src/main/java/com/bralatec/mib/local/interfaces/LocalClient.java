@@ -14,9 +14,9 @@ public interface LocalClient extends Client {
         void release();
         
         /**
-         * Loads the configuration from XML together with the given database file value.
+         * Loads the configuration from the XML file at the given path, in the given mode.
          */
-        void initV3Xml(String xml, long dbFile) throws MibException;
+        void initV3Xml(String pathToXml, long mode) throws MibException;
         void setStringValue(String path, String value, MibDescriptor groupDescriptor, long flags) throws MibException;
         String getStringValue(String path, MibDescriptor groupDescriptor, long flags) throws MibException;
         

@@ -7,7 +7,7 @@ import com.bralatec.mib.interfaces.MibException;
  * ends it.
  */
 public interface LocalContainer {
-	void init(String classVersion, String emifPath) throws MibException;
+	void init(String appName, String appVersion) throws MibException;
 	void release();
 	void done();
 
