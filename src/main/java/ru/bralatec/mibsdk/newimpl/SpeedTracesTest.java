@@ -26,7 +26,7 @@ public class SpeedTracesTest {
     }
     
     public void printTrace(String trace) throws MibException {
-        // Every trace is written at level 16.
+        // Every trace is written at the debug level.
         mc.getTrace().writeMessageString(null, LogType.LT_DEBUG, trace);
     }
     
