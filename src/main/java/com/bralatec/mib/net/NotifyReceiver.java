@@ -1,5 +1,6 @@
 package com.bralatec.mib.net;
 
+import com.bralatec.mib.interfaces.Event;
 import com.bralatec.mib.interfaces.MibException;
 import com.bralatec.mib.interfaces.Type;
 import com.bralatec.mib.local.impl.Reasonable;
@@ -141,9 +142,9 @@ public abstract class NotifyReceiver implements Runnable{
         int readed=buf!=null ? nis.read(buf) : -1;
         if(readed==realDataSize){
             if (notifyId == 0) {
-                // With notifyId 0, a change with type 1 and event 1 is acknowledged without being
-                // passed on.
-                if(type!=1 || event!=1){
+                // With notifyId 0, a value set on a group is acknowledged without being passed
+                // on.
+                if(type!=Type.MIB_TYPE_GROUP || event!=Event.EV_SET_VALUE){
                     try{
                         ConnectionPointContainer cpc = parent.getConnectionPointContainer();
                         cpc.onChange((int)event, path, type,buf);

@@ -1,6 +1,7 @@
 package com.bralatec.mib.net.requests;
 
 import com.bralatec.mib.interfaces.MibException;
+import com.bralatec.mib.interfaces.Type;
 import com.bralatec.mib.net.Commands;
 import com.bralatec.mib.net.NetOutputStream;
 
@@ -36,9 +37,9 @@ public class SetValueCommand extends AgentCommand {
         nos.writeString(mibPath);
         nos.writeByte((short) type);
         nos.writeU32(flags);
-        // Types 2 and 17 get a terminating zero byte that is counted in the length; other types
-        // send the raw buffer length.
-        if (type != 2 && type != 17) {
+        // Strings and passwords get a terminating zero byte that is counted in the length; other
+        // types send the raw buffer length.
+        if (type != Type.MIB_STRING && type != Type.MIB_PASSWD) {
             nos.writeInt(buffer.length);
             nos.write(buffer);
         } else {
