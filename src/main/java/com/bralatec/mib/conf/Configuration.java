@@ -280,8 +280,7 @@ public class Configuration implements SmartNotificationListener {
 	private int getOrSetLongInt(String name, int defaultValue) throws MibException {
 		LocalClient client = lc.getLocalClient();
 		try {
-			int res = client.getLongValue(appGroup + cfgGroup + name, null);
-			return res;
+			return client.getLongValue(appGroup + cfgGroup + name, null);
 		} catch (MibException ex) {
 			boolean readGlobal = false; 
 			if (ex.getErrorCode() == RetCode.MIB_GROUP_NOT_FOUND ||
@@ -306,8 +305,7 @@ public class Configuration implements SmartNotificationListener {
 	private int getOrSetLongIntGlobal(String name, int defaultValue) throws MibException {
 		LocalClient client = lc.getLocalClient();
 		try {
-			int res = client.getLongValue(javaMibSdkGroup + CONFIGURATION + name, null);
-			return res;
+			return client.getLongValue(javaMibSdkGroup + CONFIGURATION + name, null);
 		} catch (MibException ex) {
 			boolean setDefault = false; 
 			if (ex.getErrorCode() == RetCode.MIB_GROUP_NOT_FOUND ||
@@ -356,12 +354,11 @@ public class Configuration implements SmartNotificationListener {
 		// Both groups are created before binding so the notification has an existing target.
 		lc.getLocalClient().createGroup(mainGroup, 0L);
 		lc.getLocalClient().createGroup(mainGroup + subGroup, 0L);
-		NotifyDescriptor nd = smartNotifications.bindNotify(
+		return smartNotifications.bindNotify(
 			mainGroup + subGroup, 
 			Event.EV_INNER_SDK_ALL,
 			this,
 			0);
-		return nd;
 	}
 	
 	/**
