@@ -69,6 +69,16 @@ public class ResurrectionTest {
                 seen.add("quiet " + event + " " + path);
             }
         });
+        quiet.getConnectionPointContainer().bind(new AgentStateListener() {
+            @Override
+            public void onAgentDie() {
+            }
+
+            @Override
+            public void onAgentAlive() {
+                seen.add("quiet alive");
+            }
+        });
         // no event filter is set here: the agent's default is restored
         quiet.getLocalClient().setNotify("/Nest/", true, 0);
         ClassDescriptor app = mc.getInstanceManager2().getInitInfo().getAppDescriptor();
@@ -79,6 +89,7 @@ public class ResurrectionTest {
         await(seen, "die");
         AgentFixture.agent = new MibAgent(port).start();
         await(seen, "alive");
+        await(seen, "quiet alive");
 
         MibContainer other = new MibContainer2();
         other.init("Other", "1.0.0.0");
