@@ -509,6 +509,9 @@ public class MibAgent {
             for (int attempt = 0;; attempt++) {
                 try {
                     notify = new Socket();
+                    // Its port may later be a client's, which listens there with reuse-address:
+                    // a TIME_WAIT left by a socket without it would refuse that bind.
+                    notify.setReuseAddress(true);
                     notify.connect(command.getRemoteSocketAddress(), 1000);
                     notify.setSoTimeout(10000);
                     notifyIn = notify.getInputStream();
